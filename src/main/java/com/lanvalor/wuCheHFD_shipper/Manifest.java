@@ -1,0 +1,9 @@
+package com.lanvalor.wuCheHFD_shipper;
+
+public final class Manifest {
+
+    public static final class permission {
+        public static final String JPUSH_MESSAGE = "com.lanvalor.wuCheHFD_shipper.permission.JPUSH_MESSAGE";
+    }
+
+}

@@ -1,0 +1,105 @@
+package com.lanvalor.wuCheHFD_shipper.personal_center.user_info;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.lanvalor.wuCheHFD_shipper.R;
+import com.lanvalor.wuCheHFD_shipper.common.UrlContent;
+import com.lanvalor.wuCheHFD_shipper.x_base.WCBaseActivity;
+import com.lanvalor.wuCheHFD_shipper.x_base.WCUtils;
+import com.xu.xbase.bases.BaseBean;
+import com.xu.xbase.bases.BaseModelImpl;
+import com.xu.xbase.bases.BasePresenterImpl;
+import com.xu.xbase.bases.BaseView;
+import com.xu.xbase.tools.JsonUtils;
+import com.xu.xbase.tools.KeyBoardUtils;
+import com.xu.xbase.tools.TextCheckUtil;
+
+public class ModifyPhoneActivity extends WCBaseActivity implements BaseView<String> {
+    private BasePresenterImpl mPresenter;
+
+    @BindView(R.id.tv_oldPhone)
+    TextView tv_oldPhone;
+    @BindView(R.id.et_newPhone)
+    EditText et_newPhone;
+    @BindView(R.id.et_againPhone)
+    EditText et_againPhone;
+    @BindView(R.id.et_password)
+    EditText et_password;
+
+    @Override
+    protected void initView() {
+        appBar("修改电话");
+        tv_oldPhone.setText(UrlContent.USER_PHONE);
+        mPresenter = new BasePresenterImpl(this, this, new BaseModelImpl());
+    }
+
+    @Override
+    protected int getContentViewX() {
+        return R.layout.activity_modify_phone;
+    }
+
+    @Override
+    @OnClick({R.id.btn_submit})
+    public void onClick(View view) {
+        super.onClick(view);
+        switch (view.getId()) {
+            case R.id.btn_submit:
+                String newPhone = getETString(et_newPhone);
+                String againPhone = getETString(et_againPhone);
+                String password = getETString(et_password);
+                if (!TextCheckUtil.isMobile(newPhone)) {
+                    toastShow("请输入正确的手机号");
+                } else if (!newPhone.equals(againPhone)) {
+                    toastShow("手机号2次输入不一致");
+                } else if (!WCUtils.isPasswordVerification(password)) {
+                    toastShow("密码不正确");
+                } else {
+                    showDialog();
+                    mParams.clear();
+                    mParams.put("oldPhone", UrlContent.USER_PHONE);
+                    mParams.put("newPhone", newPhone);
+                    mParams.put("pwd", password);
+                    mPresenter.postData(UrlContent.MODIFY_PHONE_URL, mParams, mHeaders, 200);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void success(String content) {
+        hideDialog();
+        BaseBean baseBean = JsonUtils.GsonToBean(content, BaseBean.class);
+        toastShow(baseBean.msg);
+        UrlContent.USER_PHONE = getETString(et_newPhone);
+        KeyBoardUtils.hideSoftInput(ModifyPhoneActivity.this);
+        finish();
+    }
+
+    @Override
+    public void refresh(String content) {
+
+    }
+
+    @Override
+    public void loadMore(String content) {
+
+    }
+
+    @Override
+    public void failed(String content) {
+        hideDialog();
+        toastShow(content);
+    }
+
+    @Override
+    public void others(String content, int type) {
+
+    }
+}

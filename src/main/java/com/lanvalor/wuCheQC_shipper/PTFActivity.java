@@ -1,0 +1,30 @@
+package com.lanvalor.wuCheQC_shipper;
+
+import android.net.Uri;
+
+import butterknife.BindView;
+
+import com.lanvalor.wuCheQC_shipper.x_base.WCBaseActivity;
+import com.github.barteksc.pdfviewer.PDFView;
+
+import java.io.File;
+
+public class PTFActivity extends WCBaseActivity {
+
+    @BindView(R.id.pdfView)
+    PDFView mPDFView;
+
+    @Override
+    protected int getContentViewX() {
+        return R.layout.activity_ptf;
+    }
+
+    @Override
+    protected void initView() {
+        appBar("保单详情");
+        String url = getIntent().getStringExtra("url");
+        Uri path = Uri.fromFile(new File(url));
+        File mPdfFile = new File(url);
+        mPDFView.fromFile(mPdfFile).load();
+    }
+}

@@ -1,0 +1,115 @@
+package com.lanvalor.wuCheQC_shipper.home.message;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+
+import com.lanvalor.wuCheQC_shipper.R;
+import com.lanvalor.wuCheQC_shipper.common.UrlContent;
+import com.lanvalor.wuCheQC_shipper.x_base.WCBaseActivity;
+import com.xu.xbase.bases.BaseModelImpl;
+import com.xu.xbase.bases.BasePresenterImpl;
+import com.xu.xbase.bases.BaseViewLoadingAndRefresh;
+import com.xu.xbase.tools.JsonUtils;
+
+import java.util.List;
+
+public class MessageActivity extends WCBaseActivity implements BaseViewLoadingAndRefresh<String> {
+
+    @BindView(R.id.swipe_layout)
+    SwipeRefreshLayout mSwipeRefreshLayout;
+    @BindView(R.id.recyclerView)
+    RecyclerView mRecyclerView;
+    @BindView(R.id.default_img)
+    LinearLayout mLinearLayout;
+    private BasePresenterImpl mPresenter;
+    private MessageAdapter mMessageAdapter;
+    private int page = 1;
+
+    @Override
+    protected int getContentViewX() {
+        return R.layout.activity_message;
+    }
+
+    @Override
+    protected void initView() {
+        appBar("通知消息");
+        mSwipeRefreshLayout.setOnRefreshListener(this);
+        setRecycleViewLayoutManager(mRecyclerView);
+        showDialog();
+        mPresenter = new BasePresenterImpl(this, this, new BaseModelImpl());
+        mParams.clear();
+        mParams.put("branchCode", UrlContent.BRANCH_CODE);
+        mParams.put("pageNum", page);
+        mPresenter.getData(UrlContent.MESSAGE_URL, mParams, mHeaders, 200);
+    }
+
+    @Override
+    public void onRefresh() {
+        page = 1;
+        mParams.put("branchCode", UrlContent.BRANCH_CODE);
+        mParams.put("pageNum", page);
+        mPresenter.getData(UrlContent.MESSAGE_URL, mParams, mHeaders, 201);
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        page++;
+        mParams.put("branchCode", UrlContent.BRANCH_CODE);
+        mParams.put("pageNum", page);
+        mPresenter.getData(UrlContent.MESSAGE_URL, mParams, mHeaders, 202);
+    }
+
+
+
+    @Override
+    public void success(String response) {
+        hideDialog();
+        MessageBean messageBean = JsonUtils.GsonToBean(response, MessageBean.class);
+        List<MessageBean.RecordsBean> records = messageBean.getData().getRecords();
+        mMessageAdapter = new MessageAdapter(records);
+        mRecyclerView.setAdapter(mMessageAdapter);
+        if (10 > records.size()) {
+            mMessageAdapter.loadMoreEnd();
+        }
+        mLinearLayout.setVisibility(records.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void refresh(String response) {
+        mSwipeRefreshLayout.setRefreshing(false);
+        MessageBean messageBean = JsonUtils.GsonToBean(response, MessageBean.class);
+        List<MessageBean.RecordsBean> records = messageBean.getData().getRecords();
+        mMessageAdapter.setNewData(records);
+        if (10 > records.size()) {
+            mMessageAdapter.loadMoreEnd();
+        }
+        mLinearLayout.setVisibility(records.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void loadMore(String response) {
+        MessageBean messageBean = JsonUtils.GsonToBean(response, MessageBean.class);
+        List<MessageBean.RecordsBean> records = messageBean.getData().getRecords();
+        mMessageAdapter.addData(records);
+        if (10 > records.size()) {
+            mMessageAdapter.loadMoreEnd();
+        }else {
+            mMessageAdapter.loadMoreComplete();
+        }
+    }
+
+    @Override
+    public void failed(String response) {
+
+    }
+
+
+    @Override
+    public void others(String response, int code) {
+
+    }
+}

@@ -1,0 +1,45 @@
+package com.lanvalor.wuCheQC_shipper.home.send_goods.frequent_shipments;
+
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+
+import com.lanvalor.wuCheQC_shipper.R;
+import com.lanvalor.wuCheQC_shipper.my_supply.SupplyBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+public class FrequentShipmentsAdapter extends BaseQuickAdapter<SupplyBean.RecordsBean, BaseViewHolder> {
+
+    public FrequentShipmentsAdapter(@Nullable List<SupplyBean.RecordsBean> data) {
+        super(R.layout.item_frequent_shipments, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, SupplyBean.RecordsBean item) {
+        helper.setText(R.id.tv_orderNumber, "货源单号：" + item.getMainOrderNumber());
+        helper.setText(R.id.tv_cargoInfo, item.getCoalTypeName() + "  "
+                + item.getCoalPrice() + "元/" + item.getCoalUnitName() + "  "
+                + item.getWeight() + item.getCoalUnitName() + "  "
+                + (TextUtils.isEmpty(item.getPushVehicleUse()) ? "" : item.getPushVehicleUse()));
+        helper.setText(R.id.tv_shipperAddress, item.getShipperAddress() + item.getShipperDetailAddress());
+        helper.setText(R.id.tv_consigneeAddress, item.getConsigneeAddress() + item.getConsigneeDetailAddress());
+
+        double count = TextUtils.isEmpty(item.getBidCount()) ? 0 : Double.valueOf(item.getBidCount());
+
+        helper.setGone(R.id.ll_quoteLayout, item.getIsCancel() == 0 && item.getIsQuote() == 1 && count > 0);
+        helper.setText(R.id.tv_quote, "竞价(" + 1 + ")");
+        //修改按钮：未取消、状态为0且无人竞价
+        helper.setGone(R.id.ll_modify, item.getIsCancel() == 0 && item.getStatus() == 0 && count <= 0);
+        //暂停按钮：未取消、剩余吨数大于0，且单车货量与待发车数都大于0或待发车数等于0
+        helper.setGone(R.id.ll_pause, item.getIsCancel() == 0
+                && item.getLastWeight() > 0
+                && ((item.getLastCoalNumber() > 0 && item.getNotReceivedCount() > 0) || item.getNotReceivedCount() == 0));
+
+        helper.setGone(R.id.ll_refresh, item.getIsCancel() == 1);
+        helper.setGone(R.id.ll_delete, item.getStatus() == 0);
+        //调价
+        helper.setGone(R.id.ll_adjustThePrice, item.getIsCancel() == 0 && item.getIsFinishOrder() == 0);
+    }
+}
