@@ -27,6 +27,7 @@ public class MessageTwoAdapter extends BaseQuickAdapter<PushBean, BaseViewHolder
         }
         helper.setText(R.id.tv_time, item.getPushTime());
         helper.setText(R.id.tv_content, item.getContent());
+        helper.addOnClickListener(R.id.rl_layout);
     }
 
 }

@@ -1,0 +1,19 @@
+// Stand-in for OkGo's FileCallback: hears of a file download's start, progress and end.
+package com.lzy.okgo.callback;
+
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
+
+import java.io.File;
+
+public abstract class FileCallback {
+
+    public void onStart(Request<File, ? extends Request> request) {
+    }
+
+    public void downloadProgress(Progress progress) {
+    }
+
+    public abstract void onSuccess(Response<File> response);
+}
