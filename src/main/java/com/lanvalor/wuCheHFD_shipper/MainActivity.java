@@ -159,6 +159,16 @@ public class MainActivity extends WCBaseActivity implements OnTabSelectListener,
 
     }
 
+    //恢复保存的登录信息
+    private void addData() {
+        UrlContent.TOKEN = (String) SPUtils.get(this, "wc_token", "");
+        UrlContent.USER_PHONE = (String) SPUtils.get(this, "user_phone", "");
+        if (!TextUtils.isEmpty(UrlContent.TOKEN)) {
+            mHeaders.put("Authorization", "Bearer " + UrlContent.TOKEN);
+            mHeaders.put("deviceId", UrlContent.DEVICE_ID);
+        }
+    }
+
     private void jpushJump(String jpushStr) {
         if (!TextUtils.isEmpty(jpushStr)) {
             PushBean pushBean;

@@ -22,7 +22,7 @@ import com.lanvalor.wuCheHFD_shipper.home.freight_index.FreightIndexAdapter;
 import com.lanvalor.wuCheHFD_shipper.home.freight_index.FreightIndexBean;
 import com.lanvalor.wuCheHFD_shipper.home.message.MessageTwoActivity;
 import com.lanvalor.wuCheHFD_shipper.personal_center.account.AccountActivity;
-import com.lanvalor.wuCheHFD_shipper.personal_center.account.CertificationActivity;
+import com.lanvalor.wuCheHFD_shipper.home.send_goods.ReleaseSourceActivity;
 import com.lanvalor.wuCheHFD_shipper.personal_center.data_statistics.DataStatisticsActivity;
 import com.lanvalor.wuCheHFD_shipper.x_base.WCBaseFragment;
 import com.bigkoo.convenientbanner.ConvenientBanner;
@@ -112,7 +112,7 @@ public class HomeFragment extends WCBaseFragment implements BaseViewLoadingAndRe
             case R.id.tv_sendGoods://发货
                 if (!mMainActivity.loginAuthentication()) {
                     if (!mMainActivity.clickToJudge()) {
-                        openActivity(CertificationActivity.class);
+                        openActivity(ReleaseSourceActivity.class);
                     }
                 }
 

@@ -254,6 +254,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
         sc_switch1.setOnCheckedChangeListener(this);
         sc_switch2.setOnCheckedChangeListener(this);
         sc_switch3.setOnCheckedChangeListener(this);
+        check_other.setOnCheckedChangeListener(this);
 
         et_cargoNumber.addTextChangedListener(new TextWatcher() {
             @Override

@@ -206,6 +206,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
         sc_switch1.setOnCheckedChangeListener(this);
         sc_switch2.setOnCheckedChangeListener(this);
         sc_switch3.setOnCheckedChangeListener(this);
+        check_other.setOnCheckedChangeListener(this);
         et_cargoNumber.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

@@ -20,6 +20,7 @@ public class DeliveryAddressActivity extends WCBaseActivity implements BaseViewL
     RecyclerView mRecyclerView;
     @BindView(R.id.swipe_layout)
     SwipeRefreshLayout mSwipeRefreshLayout;
+    private java.util.List<String> mListData = new java.util.ArrayList<>();
 
     @Override
     protected int getContentViewX() {

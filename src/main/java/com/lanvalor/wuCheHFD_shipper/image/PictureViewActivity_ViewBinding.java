@@ -1,0 +1,36 @@
+package com.lanvalor.wuCheHFD_shipper.image;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lanvalor.wuCheHFD_shipper.R;
+
+public class PictureViewActivity_ViewBinding<T extends PictureViewActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public PictureViewActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.default_img, "field 'mLinearLayout'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRecyclerView = null;
+    target.mLinearLayout = null;
+
+    this.target = null;
+  }
+}

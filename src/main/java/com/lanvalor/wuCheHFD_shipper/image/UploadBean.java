@@ -1,0 +1,10 @@
+package com.lanvalor.wuCheHFD_shipper.image;
+
+public class UploadBean {
+
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+}

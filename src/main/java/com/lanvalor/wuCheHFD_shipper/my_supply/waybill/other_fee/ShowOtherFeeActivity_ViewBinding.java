@@ -1,0 +1,39 @@
+package com.lanvalor.wuCheHFD_shipper.my_supply.waybill.other_fee;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lanvalor.wuCheHFD_shipper.R;
+
+public class ShowOtherFeeActivity_ViewBinding<T extends ShowOtherFeeActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public ShowOtherFeeActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.tv_total = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tv_total'", TextView.class);
+    target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.default_img, "field 'mLinearLayout'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRecyclerView = null;
+    target.tv_total = null;
+    target.mLinearLayout = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,69 @@
+package com.lanvalor.wuCheHFD_shipper.personal_center.carrier_group;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.lanvalor.wuCheHFD_shipper.R;
+
+public class ModifyGroupActivity_ViewBinding<T extends ModifyGroupActivity> implements Unbinder {
+  protected T target;
+
+  private View view_rl_layout;
+
+  private View view_btn_addDriver;
+
+  @UiThread
+  public ModifyGroupActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.default_img, "field 'mLinearLayout'", LinearLayout.class);
+    target.tv_teamName = Utils.findRequiredViewAsType(source, R.id.tv_teamName, "field 'tv_teamName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_layout, "method 'onClick'");
+    view_rl_layout = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_addDriver, "method 'onClick'");
+    view_btn_addDriver = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mSwipeRefreshLayout = null;
+    target.mRecyclerView = null;
+    target.mLinearLayout = null;
+    target.tv_teamName = null;
+
+    view_rl_layout.setOnClickListener(null);
+    view_rl_layout = null;
+    view_btn_addDriver.setOnClickListener(null);
+    view_btn_addDriver = null;
+
+    this.target = null;
+  }
+}

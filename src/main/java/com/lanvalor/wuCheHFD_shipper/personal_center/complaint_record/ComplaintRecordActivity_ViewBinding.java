@@ -1,0 +1,57 @@
+package com.lanvalor.wuCheHFD_shipper.personal_center.complaint_record;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.lanvalor.wuCheHFD_shipper.R;
+import com.flyco.tablayout.SegmentTabLayout;
+
+public class ComplaintRecordActivity_ViewBinding<T extends ComplaintRecordActivity> implements Unbinder {
+  protected T target;
+
+  private View view_tv_complaint;
+
+  @UiThread
+  public ComplaintRecordActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.mSegmentTabLayout = Utils.findRequiredViewAsType(source, R.id.tl_1, "field 'mSegmentTabLayout'", SegmentTabLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.default_img, "field 'mLinearLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_complaint, "method 'onClick'");
+    view_tv_complaint = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mSegmentTabLayout = null;
+    target.mRecyclerView = null;
+    target.mSwipeRefreshLayout = null;
+    target.mLinearLayout = null;
+
+    view_tv_complaint.setOnClickListener(null);
+    view_tv_complaint = null;
+
+    this.target = null;
+  }
+}

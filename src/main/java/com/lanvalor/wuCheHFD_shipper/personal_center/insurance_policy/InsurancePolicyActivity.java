@@ -1,0 +1,42 @@
+package com.lanvalor.wuCheHFD_shipper.personal_center.insurance_policy;
+
+import com.lanvalor.wuCheHFD_shipper.R;
+import com.lanvalor.wuCheHFD_shipper.x_base.WCBaseActivity;
+import com.xu.xbase.bases.BaseView;
+
+public class InsurancePolicyActivity extends WCBaseActivity implements BaseView<String> {
+    @Override
+    protected int getContentViewX() {
+        return R.layout.activity_insurance_policy;
+    }
+
+    @Override
+    protected void initView() {
+        appBar("保险保单");
+    }
+
+    @Override
+    public void success(String content) {
+
+    }
+
+    @Override
+    public void refresh(String content) {
+
+    }
+
+    @Override
+    public void loadMore(String content) {
+
+    }
+
+    @Override
+    public void failed(String content) {
+
+    }
+
+    @Override
+    public void others(String content, int order) {
+
+    }
+}

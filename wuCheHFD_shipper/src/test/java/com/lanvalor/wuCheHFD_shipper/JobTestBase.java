@@ -1,0 +1,163 @@
+package com.lanvalor.wuCheHFD_shipper;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.lanvalor.server.BackendServer;
+import com.lanvalor.wuCheHFD_shipper.common.UrlContent;
+import com.lanvalor.wuCheHFD_shipper.personal_center.login_register.LoginActivity;
+import com.xu.xbase.bases.BasesActivity;
+import com.xu.xbase.tools.SPUtils;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/**
+ * Drives the app's real screens against the backend stand-in, started in-process; the app is pointed at it the way
+ * AboutUsActivity does it (BASE_URL, refreshUrl(), saved as ip_key).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTestBase {
+    protected static BackendServer server;
+    private static int phones = 0;
+
+    @Before
+    public void pointAppAtServer() throws Exception {
+        if (server == null) server = BackendServer.start(0);
+        UrlContent.BASE_URL = server.baseUrl();
+        UrlContent.refreshUrl();
+        SPUtils.put(context(), "ip_key", server.baseUrl());
+        UrlContent.TOKEN = "";
+        UrlContent.USER_PHONE = "";
+        BasesActivity.mHeaders.clear();
+    }
+
+    protected static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** A phone number no earlier test has used. */
+    protected static String newPhone() {
+        return String.format("1380%03d%04d", (int) (System.nanoTime() % 1000), ++phones);
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive on background threads). */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting; toast: " + toast());
+            Thread.sleep(20);
+        }
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls) {
+        return start(cls, new Intent());
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        intent.setClass(context(), cls);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Starts the screen that the given one opened last, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    protected static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    protected static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The texts a user sees on the screen. */
+    protected static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** A shipper account made on the stand-in (its SMS code read back through its own call). */
+    protected static String signUp(String phone, String password) throws Exception {
+        post("api/get_verification_code", "phone", phone, "partyGroupCode", UrlContent.BRANCH_CODE);
+        post("api/register", "branchCode", UrlContent.BRANCH_CODE, "partyType", "2", "phone", phone, "name", "张三",
+                "upass", password, "verifyCode", server.smsCode(phone));
+        return phone;
+    }
+
+    /** Logs in through LoginActivity as a user would. */
+    protected static void logIn(String phone, String password) throws Exception {
+        final LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_password, password);
+        click(login, R.id.btn_login);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return login.isFinishing();
+            }
+        });
+    }
+
+    protected static String signedIn() throws Exception {
+        String phone = signUp(newPhone(), "abc12345");
+        logIn(phone, "abc12345");
+        return phone;
+    }
+
+    private static String post(String path, String... kv) throws Exception {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) body.add(kv[i], kv[i + 1]);
+        Request request = new Request.Builder().url(server.baseUrl() + path).post(body.build()).build();
+        return new OkHttpClient().newCall(request).execute().body().string();
+    }
+}
