@@ -1,0 +1,70 @@
+package com.lanvalor.wuCheHFD_shipper;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.lanvalor.wuCheHFD_shipper.personal_center.FeedbackActivity;
+import com.lanvalor.wuCheHFD_shipper.personal_center.about_us.AboutUsActivity;
+import com.lanvalor.wuCheHFD_shipper.personal_center.account.CertificationActivity;
+import com.lanvalor.wuCheHFD_shipper.personal_center.login_register.LoginActivity;
+
+import org.junit.Test;
+
+/** J20 personal center, J26 feedback, J27 about us. */
+public class PersonalCenterTest extends JobTestBase {
+
+    @Test
+    public void showsLoggedOutThenTheUserAndGatesItsEntries() throws Exception {
+        MainActivity main = UserInfoTest.personalCenter();
+        assertTrue(main.findViewById(R.id.ll_notLogin).isShown());
+        assertEquals("0", text(main, R.id.tv_balance));
+        click(main, R.id.ll_layout3);
+        assertTrue(texts(popup().getContentView()).containsAll(asList("友情提示", "您还没有登录！", "去登录")));
+        click(popup().getContentView().findViewById(R.id.btn_determine));
+        next(main, LoginActivity.class);
+
+        String phone = signedIn();
+        main = UserInfoTest.personalCenter();
+        assertTrue(texts(main.findViewById(R.id.ll_login)).containsAll(asList("张三", phone)));
+        assertEquals("0", text(main, R.id.tv_carNumber));
+        assertEquals("0.00", text(main, R.id.tv_balance));
+        assertTrue(main.findViewById(R.id.ll_layout17).isShown());
+        assertFalse(main.findViewById(R.id.ll_layout16).isShown());
+        click(main, R.id.ll_layout3);
+        next(main, CertificationActivity.class);
+    }
+
+    @Test
+    public void sendsFeedback() throws Exception {
+        MainActivity main = UserInfoTest.personalCenter();
+        click(main, R.id.ll_layout10);
+        FeedbackActivity feedback = next(main, FeedbackActivity.class);
+        type(feedback, R.id.et_content, "希望增加夜间发货提醒");
+        click(feedback, R.id.btn_determine);
+        waitFor(feedback::isFinishing);
+        assertEquals("提交成功，感谢您的反馈", toast());
+    }
+
+    @Test
+    public void aboutUsShowsTheStandInsDataAndChecksTheVersion() throws Exception {
+        MainActivity main = UserInfoTest.personalCenter();
+        click(main, R.id.ll_layout12);
+        AboutUsActivity about = next(main, AboutUsActivity.class);
+        waitFor(() -> text(about, R.id.tv_appName).length() > 0);
+        assertTrue(texts(about.getWindow().getDecorView()).containsAll(asList("关于我们", "物车货主", server.baseUrl() + "web/about",
+                "4008000000", "物车物流平台", "Copyright © 物车物流平台")));
+        click(about, R.id.tv_version);
+        waitFor(() -> "v1.0 已为最新版本无需更新".equals(toast()));
+        click(about, R.id.ll_layout);
+        Intent web = shadowOf(about).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertTrue(UserInfoTest.get(web.getDataString()).contains("关于我们"));
+        click(about, R.id.ll_layout1);
+        assertEquals("tel:4008000000", shadowOf(about).getNextStartedActivity().getDataString());
+    }
+}
