@@ -50,7 +50,7 @@ public class AccountTest extends JobTestBase {
         ((CheckBox) reg.findViewById(R.id.checkbox)).setChecked(true);
         click(reg, R.id.btn_register);
         waitFor(reg::isFinishing);
-        assertEquals("注册成功", toast());
+        waitEquals("注册成功", () -> toast());
         assertTrue(page(reg, R.id.tv_protocol).contains("用户使用协议"));
         logIn(phone, "abc12345");
         MainActivity main = UserInfoTest.personalCenter();
@@ -88,7 +88,7 @@ public class AccountTest extends JobTestBase {
         type(forget, R.id.et_newPassword2, "xyz98765");
         click(forget, R.id.btn_resetPassword);
         waitFor(forget::isFinishing);
-        assertEquals("密码已重置，请重新登录", toast());
+        waitEquals("密码已重置，请重新登录", () -> toast());
         logIn(phone, "xyz98765");
         assertEquals(UrlContent.TOKEN, SPUtils.get(context(), "wc_token", ""));
     }

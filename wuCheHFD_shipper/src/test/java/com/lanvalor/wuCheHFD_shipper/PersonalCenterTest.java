@@ -47,7 +47,7 @@ public class PersonalCenterTest extends JobTestBase {
         type(feedback, R.id.et_content, "希望增加夜间发货提醒");
         click(feedback, R.id.btn_determine);
         waitFor(feedback::isFinishing);
-        assertEquals("提交成功，感谢您的反馈", toast());
+        waitEquals("提交成功，感谢您的反馈", () -> toast());
     }
 
     @Test

@@ -56,7 +56,7 @@ public class AccountTest extends JobTestBase {
         String phone = newPhone();
         RegisterActivity reg = register(phone, "abc12345", true);
         waitFor(reg::isFinishing);
-        assertEquals("注册成功", toast());
+        waitEquals("注册成功", () -> toast());
         assertTrue(page(reg, R.id.tv_protocol).contains("用户使用协议"));
         logIn(phone, "abc12345");
         MainActivity main = UserInfoTest.personalCenter();
@@ -101,7 +101,7 @@ public class AccountTest extends JobTestBase {
         ForgetActivity forget = forget(phone, false);
         click(forget, R.id.btn_resetPassword);
         waitFor(forget::isFinishing);
-        assertEquals("密码已重置，请重新登录", toast());
+        waitEquals("密码已重置，请重新登录", () -> toast());
         logIn(phone, "xyz98765");
         assertEquals(UrlContent.TOKEN, SPUtils.get(context(), "wc_token", ""));
     }
@@ -112,10 +112,10 @@ public class AccountTest extends JobTestBase {
         ForgetActivity forget = forget(newPhone, true);
         assertTrue(forget.findViewById(R.id.ll_layout).isShown());
         click(forget, R.id.btn_resetPassword);
-        assertEquals("原手机号不正确", toast());
+        waitEquals("原手机号不正确", () -> toast());
         type(forget, R.id.et_originalPhone, phone);
         click(forget, R.id.btn_resetPassword);
-        assertEquals("请上传身份证正面照", toast());
+        waitEquals("请上传身份证正面照", () -> toast());
         UserInfoTest.upload(forget, R.id.ll_image1, "front");
         UserInfoTest.upload(forget, R.id.ll_image2, "back");
         UserInfoTest.upload(forget, R.id.ll_image3, "inhand");
@@ -139,9 +139,9 @@ public class AccountTest extends JobTestBase {
         assertEquals("", UrlContent.TOKEN);
 
         RegisterActivity reg = register(newPhone(), "12345678", true);
-        assertEquals("密码需包含字母数字且不能少于8位数", toast());
+        waitEquals("密码需包含字母数字且不能少于8位数", () -> toast());
         reg = register(newPhone(), "abc12345", false);
-        assertEquals("请阅读并同意", toast());
+        waitEquals("请阅读并同意", () -> toast());
         type(reg, R.id.et_verificationCode, "000000");
         ((CheckBox) reg.findViewById(R.id.checkbox)).setChecked(true);
         click(reg, R.id.btn_register);

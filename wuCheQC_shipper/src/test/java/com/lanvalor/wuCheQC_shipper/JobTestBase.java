@@ -74,6 +74,21 @@ public abstract class JobTestBase {
         }
     }
 
+    /** Waits until the value is the expected one (a screen fills in when its reply comes). */
+    protected static void waitEquals(Object expected, Callable<?> actual) throws Exception {
+        try {
+            waitFor(() -> {
+                try {
+                    return expected.equals(actual.call());
+                } catch (RuntimeException notYet) {
+                    return false;
+                }
+            });
+        } catch (AssertionError e) {
+            assertEquals(expected, actual.call());
+        }
+    }
+
     protected static <T extends Activity> T start(Class<T> cls) {
         return start(cls, new Intent());
     }

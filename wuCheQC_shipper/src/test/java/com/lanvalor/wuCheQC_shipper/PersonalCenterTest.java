@@ -50,7 +50,7 @@ public class PersonalCenterTest extends JobTestBase {
         type(feedback, R.id.et_content, "希望增加夜间发货提醒");
         click(feedback, R.id.btn_determine);
         waitFor(feedback::isFinishing);
-        assertEquals("提交成功，感谢您的反馈", toast());
+        waitEquals("提交成功，感谢您的反馈", () -> toast());
     }
 
     @Test
@@ -75,7 +75,7 @@ public class PersonalCenterTest extends JobTestBase {
     public void emptyFeedbackAndAnInvalidTokenAreRefused() throws Exception {
         FeedbackActivity feedback = start(FeedbackActivity.class);
         click(feedback, R.id.btn_determine);
-        assertEquals("请输入您的意见", toast());
+        waitEquals("请输入您的意见", () -> toast());
         assertFalse(feedback.isFinishing());
 
         SPUtils.put(context(), "wc_token", "expired");

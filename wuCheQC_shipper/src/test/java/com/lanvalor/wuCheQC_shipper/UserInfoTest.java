@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.lanvalor.wuCheQC_shipper.common.UrlContent;
@@ -42,7 +43,8 @@ public class UserInfoTest extends JobTestBase {
     static MainActivity personalCenter() throws Exception {
         MainActivity main = start(MainActivity.class);
         click(((ViewGroup) main.findViewById(R.id.ctl_layout)).getChildAt(2));
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()
+                && (BasesActivity.mHeaders.isEmpty() || main.findViewById(R.id.ll_login).getVisibility() == View.VISIBLE));
         return main;
     }
 
@@ -83,9 +85,8 @@ public class UserInfoTest extends JobTestBase {
 
     @Test
     public void changesAvatarPasswordAndPhoneThenLogsOut() throws Exception {
-        signedIn();
+        String phone = signedIn();
         MainActivity main = personalCenter();
-        String phone = UrlContent.USER_PHONE;
         click(main, R.id.ll_login);
         UserInfoActivity info = next(main, UserInfoActivity.class);
         waitFor(() -> phone.equals(text(info, R.id.tv_phone)));
@@ -104,7 +105,7 @@ public class UserInfoTest extends JobTestBase {
         type(pwd, R.id.et_againPassword, "new12345");
         click(pwd, R.id.btn_modify);
         waitFor(pwd::isFinishing);
-        assertEquals("密码修改成功", toast());
+        waitEquals("密码修改成功", () -> toast());
 
         click(info, R.id.ll_phone);
         ModifyPhoneActivity mp = next(info, ModifyPhoneActivity.class);
@@ -115,7 +116,7 @@ public class UserInfoTest extends JobTestBase {
         type(mp, R.id.et_againPhone, newPhone);
         click(mp, R.id.btn_submit);
         waitFor(mp::isFinishing);
-        assertEquals("手机号修改成功", toast());
+        waitEquals("手机号修改成功", () -> toast());
         assertEquals(newPhone, UrlContent.USER_PHONE);
 
         click(info, R.id.tv_logout);
@@ -152,12 +153,12 @@ public class UserInfoTest extends JobTestBase {
         upload(cert, R.id.ll_image1, "front");
         upload(cert, R.id.ll_image2, "back");
         click(cert, R.id.btn_save);
-        assertEquals("请上传手持身份证照", toast());
+        waitEquals("请上传手持身份证照", () -> toast());
         upload(cert, R.id.ll_image3, "inhand");
         assertTrue(texts(cert.findViewById(R.id.ll_image3)).contains("*手持身份证照已上传（点击修改）"));
         click(cert, R.id.btn_save);
         waitFor(cert::isFinishing);
-        assertEquals("认证资料已提交，请等待审核", toast());
+        waitEquals("认证资料已提交，请等待审核", () -> toast());
 
         CertificationActivity again = start(CertificationActivity.class);
         waitFor(() -> "实名认证审核中".equals(text(again, R.id.tv_authStatus)));
@@ -193,7 +194,7 @@ public class UserInfoTest extends JobTestBase {
         type(mp, R.id.et_newPhone, taken);
         type(mp, R.id.et_againPhone, newPhone());
         click(mp, R.id.btn_submit);
-        assertEquals("手机号2次输入不一致", toast());
+        waitEquals("手机号2次输入不一致", () -> toast());
         type(mp, R.id.et_againPhone, taken);
         type(mp, R.id.et_password, "abc99999");
         click(mp, R.id.btn_submit);
@@ -205,7 +206,7 @@ public class UserInfoTest extends JobTestBase {
 
         UploadImageActivity up = start(UploadImageActivity.class, new Intent().putExtra("type", 2));
         click(up, R.id.btn_submit);
-        assertEquals("请上传手持身份证照", toast());
+        waitEquals("请上传手持身份证照", () -> toast());
         assertFalse(up.isFinishing());
     }
 }

@@ -88,8 +88,9 @@ final class Supplies {
             for (Map<String, Object> d : drivers) if (("" + d.get("name") + d.get("phone") + d.get("vehicleLicense")).contains(r.p("searchInfo"))) l.add(d);
             return r.page(l);
         });
-        s.on("POST", Paths.GET_DISTANCE, r -> map("distance", 50 + Math.floorMod((r.need("shipperAddress", "请选择装货地址") + "→"
-                + r.need("consigneeAddress", "请选择卸货地址")).hashCode(), 14501) / 10.0));
+        s.on("POST", Paths.GET_DISTANCE, r -> {
+            throw fail("距离计算服务暂不可用，请自行确认运输距离");
+        });
         s.on("PUT", Paths.OCR, r -> {
             throw fail("图片识别服务暂不可用，请手动填写货源信息");
         });
