@@ -1,0 +1,97 @@
+package com.lanvalor.wuCheHFD_shipper;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lanvalor.wuCheHFD_shipper.home.HomeFragment;
+import com.lanvalor.wuCheHFD_shipper.home.send_goods.CarTypeActivity;
+import com.lanvalor.wuCheHFD_shipper.home.send_goods.ReleaseSourceActivity;
+import com.lanvalor.wuCheHFD_shipper.home.send_goods.designated_driver.DesignatedDriverActivity;
+
+import org.junit.Test;
+
+/** J9: publish a cargo source from the home page through the form and its pickers; HFD's own chain of the form's checks. */
+public class PublishTest extends SendGoodsSteps {
+
+    @Test
+    public void publishThroughThePickersThenSeeItOnMySupplies() throws Exception {
+        signedIn();
+        MainActivity main = start(MainActivity.class);
+        click(((HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_layout)).getView().findViewById(R.id.tv_sendGoods));
+        ReleaseSourceActivity form = next(main, ReleaseSourceActivity.class);
+        waitFor(() -> !text(form, R.id.tv_reasonableLossUnit).isEmpty());
+        route(form);
+        goods(form, 0, 1);
+        assertEquals("精煤", text(form, R.id.tv_goodsName));
+        type(form, R.id.et_cargoNumber, "30");
+        type(form, R.id.et_unitPriceOfGoods, "500");
+        type(form, R.id.et_freightUnitPrice, "80");
+        time(form, R.id.ll_timeLayout1, 1);
+        time(form, R.id.ll_timeLayout2, 2);
+        click(form, R.id.check_other);
+        DesignatedDriverActivity drivers = picker(form, R.id.ll_designatedDriver, DesignatedDriverActivity.class);
+        click(item(drivers.findViewById(R.id.recyclerView), "张伟").findViewById(R.id.iv_select));
+        click(drivers, R.id.btn_determine);
+        back(form, drivers);
+        assertEquals("张伟", text(form, R.id.tv_designatedDriver));
+        CarTypeActivity cars = picker(form, R.id.tv_carType, CarTypeActivity.class);
+        ViewGroup types = cars.findViewById(R.id.flowlayout1);
+        waitFor(() -> types.getChildCount() > 0);
+        click(types.getChildAt(0));
+        click(((ViewGroup) cars.findViewById(R.id.flowlayout2)).getChildAt(3));
+        click(cars, R.id.btn_determine);
+        back(form, cars);
+        assertEquals("高栏车 13米", text(form, R.id.tv_carType));
+        click(form, R.id.checkbox);
+        click(form, R.id.btn_placeOrder);
+        waitFor(form::isFinishing);
+        waitEquals("货源发布成功", () -> toast());
+
+        click(((ViewGroup) main.findViewById(R.id.ctl_layout)).getChildAt(1));
+        View supplies = main.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> texts(supplies).containsAll(asList("未接单", "精煤  500元/吨  30吨  高栏车 13米", "河北省唐山市路南区钢厂东门")));
+    }
+
+    @Test
+    public void formRefusesWhatIsMissingInItsOwnOrderAndShowsTheStandInsRefusal() throws Exception {
+        signedIn();
+        ReleaseSourceActivity form = start(ReleaseSourceActivity.class);
+        waitFor(() -> !text(form, R.id.tv_reasonableLossUnit).isEmpty());
+        assertEquals("请选择配送路线", place(form));
+        route(form);
+        assertEquals("请选择货物名称", place(form));
+        goods(form, 1, 0);
+        assertEquals("请输入货物数量", place(form));
+        type(form, R.id.et_cargoNumber, "0");
+        assertEquals("请输入货物单价", place(form));
+        type(form, R.id.et_unitPriceOfGoods, "600");
+        assertEquals("请输入运费单价", place(form));
+        type(form, R.id.et_freightUnitPrice, "70");
+        assertEquals("请选择装车时间", place(form));
+        time(form, R.id.ll_timeLayout1, 2);
+        assertEquals("请选择卸车时间", place(form));
+        time(form, R.id.ll_timeLayout2, 3);
+        click(form, R.id.check_other);
+        click(form, R.id.sc_switch1);
+        assertEquals("请选择投保金额", place(form));
+        click(form, R.id.sc_switch1);
+        click(form, R.id.sc_switch3);
+        assertEquals("最高价不能小于0", place(form));
+        click(form, R.id.sc_switch3);
+        assertEquals("请阅读并同意《物流协议》", place(form));
+        click(form, R.id.checkbox);
+        place(form);
+        waitFor(() -> !"请阅读并同意《物流协议》".equals(toast()));
+        waitEquals("请输入货物数量", () -> toast());
+        assertFalse(form.isFinishing());
+    }
+
+    private static String place(ReleaseSourceActivity form) {
+        click(form, R.id.btn_placeOrder);
+        return toast();
+    }
+}
