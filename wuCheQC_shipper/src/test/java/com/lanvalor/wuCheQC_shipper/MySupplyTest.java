@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import com.lanvalor.wuCheQC_shipper.my_supply.AdjustPriceActivity;
 import com.lanvalor.wuCheQC_shipper.my_supply.DetailsActivity;
 import com.lanvalor.wuCheQC_shipper.my_supply.SupplyFragment;
+import com.lanvalor.wuCheQC_shipper.my_supply.quote.QuoteActivity;
 
 import org.junit.Test;
 
@@ -61,11 +62,12 @@ public class MySupplyTest extends WaybillSteps {
         waitEquals("货源已删除", () -> toast());
     }
 
-    /** The status tabs, the buttons a taken supply keeps, paging, and the price check. */
+    /** The status tabs, the buttons a taken supply keeps (a bid opens the quotes), paging, and the price check. */
     @Test
     public void tabsButtonsPagingAndPriceCheck() throws Exception {
         taken();
         server.takeSupply(supply, "D102");
+        server.bid(supply);
         for (int i = 0; i < 10; i++) publish();
         MainActivity main = start(MainActivity.class);
         SupplyFragment supplies = supplyTab(main);
@@ -76,8 +78,10 @@ public class MySupplyTest extends WaybillSteps {
         tap(main, "已接单");
         waitFor(() -> list(main).getAdapter().getItemCount() == 1);
         List<String> row = texts(list(main));
-        assertTrue(row.containsAll(asList("已接单", "详情", "调价", "结束")));
+        assertTrue(row.containsAll(asList("已接单", "详情", "调价", "结束", "竞价(1)")));
         assertFalse(row.contains("删除") || row.contains("修改") || row.contains("暂停"));
+        tap(main, "竞价(1)");
+        assertTrue(texts(next(main, QuoteActivity.class)).contains(supply));
         tap(main, "常发货源");
         reload(main, supplies, "暂无货源", true);
 

@@ -32,13 +32,13 @@ abstract class WaybillSteps extends JobTestBase {
     /** The supply and the waybill the last taken() made. */
     static String supply, waybill;
 
-    /** A supply of 60 t of coal at 100 yuan/t (0.1 t loss allowed) made through the app's PLACE_ORDER request; returns its code. */
+    /** A quoting supply of 60 t of coal at 100 yuan/t (0.1 t loss allowed) made through the app's PLACE_ORDER request; returns its code. */
     static String publish() throws Exception {
         String dto = "{\"shipperName\":\"张三\",\"shipperAddress\":\"山西省太原市小店区\",\"shipperDetailAddress\":\"1号\","
                 + "\"consigneeAddress\":\"河北省唐山市路北区\",\"consigneeDetailAddress\":\"2号\",\"coalTypeName\":\"原煤\",\"coalUnit\":\"0\","
                 + "\"coalUnitName\":\"吨\",\"weight\":\"60\",\"coalPrice\":\"500\",\"price\":\"100\",\"isTrunk\":\"0\",\"isTrunkName\":\"元/吨\","
                 + "\"limitWastageType\":\"1\",\"limitWastageTypeName\":\"吨\",\"limitWastageAmount\":\"0.1\",\"billingType\":\"0\","
-                + "\"billingTypeName\":\"普通发票\",\"distance\":\"500\"}";
+                + "\"billingTypeName\":\"普通发票\",\"distance\":\"500\",\"isQuote\":\"1\",\"maxPrice\":\"150\"}";
         Request request = new Request.Builder().url(UrlContent.PLACE_ORDER_URL).header("Authorization", BasesActivity.mHeaders.get("Authorization"))
                 .post(new FormBody.Builder().add("orderDTO", dto).build()).build();
         return new OkHttpClient().newCall(request).execute().body().string().replaceAll(".*\"data\":\"([^\"]*)\".*", "$1");

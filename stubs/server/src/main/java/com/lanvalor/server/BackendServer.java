@@ -91,6 +91,7 @@ public class BackendServer {
         on("GET", Paths.STUB_CERTIFY, r -> certify(r.p("phone"), !"0".equals(r.p("pass"))));
         on("GET", Paths.STUB_HANDLE_COMPLAINT, r -> handleComplaint(r.p("code"), r.p("idea")));
         on("GET", Paths.STUB_PAY, r -> pay(r.p("code")));
+        on("GET", Paths.STUB_BID, r -> bid(r.p("supplyCode")));
         http.start();
     }
 
@@ -116,6 +117,11 @@ public class BackendServer {
     /** A seeded driver takes the supply; returns the new waybill's code. */
     public synchronized String takeSupply(String supplyCode, String driverCode) {
         return waybills.take(supplyCode, driverCode);
+    }
+
+    /** A driver bids on a quoting supply; returns its bid count. */
+    public synchronized String bid(String supplyCode) {
+        return supplies.bid(supplyCode);
     }
 
     public synchronized String driverLoad(String waybillCode) {

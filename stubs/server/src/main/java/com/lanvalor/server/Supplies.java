@@ -175,6 +175,13 @@ final class Supplies {
         return sup;
     }
 
+    String bid(String code) {
+        Map<String, Object> sup = s.find("supply", "code", code);
+        if (sup == null || !Integer.valueOf(1).equals(sup.get("isQuote"))) throw fail("该货源不是竞价货源");
+        sup.put("bidCount", String.valueOf((int) dbl(sup.get("bidCount")) + 1));
+        return (String) sup.get("bidCount");
+    }
+
     /** 0 while the supply has no waybill, else the status of its least advanced waybill. */
     int status(Map<String, Object> sup) {
         int st = 9;
