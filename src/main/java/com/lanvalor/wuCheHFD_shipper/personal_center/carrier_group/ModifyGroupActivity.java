@@ -210,7 +210,7 @@ public class ModifyGroupActivity extends WCBaseActivity implements BaseViewLoadi
                     mModifyGroupAdapter.remove(mPosition);
                     break;
                 case 12:
-                    tv_teamName.setText(mTeamName1);
+                    tv_teamName.setText(mTeamName = mTeamName1);
                     break;
             }
         }

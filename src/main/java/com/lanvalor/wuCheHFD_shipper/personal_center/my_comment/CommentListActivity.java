@@ -61,7 +61,7 @@ public class CommentListActivity extends WCBaseActivity implements BaseViewLoadi
     }
 
     @Override
-    @OnClick({R.id.bt_my_comment})
+    @OnClick({R.id.iv_back})
     public void onClick(View view) {
         super.onClick(view);
     }

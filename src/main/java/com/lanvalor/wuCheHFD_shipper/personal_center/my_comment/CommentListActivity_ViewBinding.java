@@ -17,7 +17,7 @@ import com.flyco.tablayout.SegmentTabLayout;
 public class CommentListActivity_ViewBinding<T extends CommentListActivity> implements Unbinder {
   protected T target;
 
-  private View view_bt_my_comment;
+  private View view_iv_back;
 
   @UiThread
   public CommentListActivity_ViewBinding(final T target, View source) {
@@ -28,8 +28,8 @@ public class CommentListActivity_ViewBinding<T extends CommentListActivity> impl
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.default_img, "field 'mLinearLayout'", LinearLayout.class);
     target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    view = Utils.findRequiredView(source, R.id.bt_my_comment, "method 'onClick'");
-    view_bt_my_comment = view;
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    view_iv_back = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,8 +49,8 @@ public class CommentListActivity_ViewBinding<T extends CommentListActivity> impl
     target.mLinearLayout = null;
     target.mSwipeRefreshLayout = null;
 
-    view_bt_my_comment.setOnClickListener(null);
-    view_bt_my_comment = null;
+    view_iv_back.setOnClickListener(null);
+    view_iv_back = null;
 
     this.target = null;
   }

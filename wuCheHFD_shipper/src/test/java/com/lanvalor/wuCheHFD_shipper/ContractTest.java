@@ -1,0 +1,40 @@
+package com.lanvalor.wuCheHFD_shipper;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.lanvalor.wuCheHFD_shipper.personal_center.electronic_contract.ElectronicContractActivity;
+
+import org.junit.Test;
+
+import java.util.List;
+
+/** J24: the contract of the shipper's waybill listed, opened, and searched for. */
+public class ContractTest extends CenterTestBase {
+
+    @Test
+    public void contractOfWaybillListedOpenedAndSearched() throws Exception {
+        String w = taken();
+        ElectronicContractActivity contracts = entry(R.id.ll_layout14, ElectronicContractActivity.class);
+        List<String> row = rows(contracts).get(0);
+        assertTrue(row.get(1).startsWith("HTYD") && row.get(1).endsWith(w.substring(1)));
+        assertEquals(asList("货主：", "张三", "金额：", "3000.00"), row.subList(2, 6));
+
+        tapRow(contracts, R.id.recyclerView, 0, 0);
+        Intent view = shadowOf(contracts).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(server.baseUrl() + "web/contract?code=" + w, view.getDataString());
+
+        type(contracts, R.id.et_searchContent, "张伟");
+        click(contracts, R.id.iv_search);
+        waitFor(() -> rows(contracts).size() == 1);
+        type(contracts, R.id.et_searchContent, "李军");
+        click(contracts, R.id.iv_search);
+        waitFor(() -> rows(contracts).isEmpty());
+        assertTrue(texts(contracts.findViewById(R.id.default_img)).contains("暂无合同"));
+    }
+}

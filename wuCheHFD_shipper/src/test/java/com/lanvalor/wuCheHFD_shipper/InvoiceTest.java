@@ -1,0 +1,57 @@
+package com.lanvalor.wuCheHFD_shipper;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.lanvalor.wuCheHFD_shipper.my_supply.waybill.WaybillListActivity;
+import com.lanvalor.wuCheHFD_shipper.my_supply.waybill.invoice.InvoicingActivity;
+import com.lanvalor.wuCheHFD_shipper.my_supply.waybill.invoice.InvoicingListActivity;
+import com.lanvalor.wuCheHFD_shipper.personal_center.general_information.invoice_information.AddInvoiceActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** J19: an invoice requested for a paid waybill, with an invoice title added on the way. */
+public class InvoiceTest extends WaybillSteps {
+
+    @Test
+    public void paidWaybillGetsAnInvoice() throws Exception {
+        WaybillListActivity list = paid();
+        tap(list, "开票");
+        InvoicingListActivity invoicing = next(list, InvoicingListActivity.class);
+        reload(invoicing, "暂无发票信息", true);
+        click(invoicing, R.id.btn_add);
+        AddInvoiceActivity add = next(invoicing, AddInvoiceActivity.class);
+        save(add, "太原煤业有限公司", 0);
+        reload(invoicing, "太原煤业有限公司", true);
+        assertTrue(texts(invoicing).containsAll(asList("91140100MA0K123456", "普通发票", "选择", "修改")));
+        click(list(invoicing).getChildAt(0));
+        InvoicingActivity detail = next(invoicing, InvoicingActivity.class);
+        waitFor(() -> text(detail, R.id.tv_invoiceTitle).equals("太原煤业有限公司"));
+        assertEquals("普通发票", text(detail, R.id.tv_typeName));
+
+        tap(invoicing, "选择");
+        waitFor(invoicing::isFinishing);
+        waitEquals("开票申请已提交", () -> toast());
+        assertEquals(InvoicingListActivity.INVOICING_LIST_CODE, shadowOf(invoicing).getResultCode());
+        reload(list, "开票", false);
+    }
+
+    private static void pickType(AddInvoiceActivity add, int which) throws Exception {
+        waitFor(() -> {
+            click(add, R.id.tv_typeName);
+            return ShadowAlertDialog.getLatestAlertDialog() != null;
+        });
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(which);
+    }
+
+    private static void save(AddInvoiceActivity add, String title, int type) throws Exception {
+        type(add, R.id.et_invoiceTitle, title);
+        type(add, R.id.et_taxRegistrationNumber, "91140100MA0K123456");
+        pickType(add, type);
+        click(add, R.id.btn_save);
+        waitFor(add::isFinishing);
+        waitEquals("保存成功", () -> toast());
+    }
+}
