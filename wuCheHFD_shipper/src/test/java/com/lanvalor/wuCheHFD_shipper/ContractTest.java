@@ -29,12 +29,12 @@ public class ContractTest extends CenterTestBase {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(server.baseUrl() + "web/contract?code=" + w, view.getDataString());
 
-        type(contracts, R.id.et_searchContent, "张伟");
-        click(contracts, R.id.iv_search);
-        waitFor(() -> rows(contracts).size() == 1);
         type(contracts, R.id.et_searchContent, "李军");
         click(contracts, R.id.iv_search);
         waitFor(() -> rows(contracts).isEmpty());
         assertTrue(texts(contracts.findViewById(R.id.default_img)).contains("暂无合同"));
+        type(contracts, R.id.et_searchContent, "张伟"); // each search waits for its own reply: a change of the list
+        click(contracts, R.id.iv_search);
+        waitFor(() -> rows(contracts).size() == 1);
     }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.lanvalor.server.BackendServer;
 import com.lanvalor.wuCheQC_shipper.common.UrlContent;
 import com.lanvalor.wuCheQC_shipper.personal_center.login_register.LoginActivity;
+import com.xu.xbase.bases.BaseModelImpl;
 import com.xu.xbase.bases.BasesActivity;
 import com.xu.xbase.tools.SPUtils;
 
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -63,12 +65,18 @@ public abstract class JobTestBase {
         return String.format("1380%03d%04d", (int) (System.nanoTime() % 1000), ++phones);
     }
 
-    /** Runs the main looper until the condition holds (replies arrive on background threads). */
+    /**
+     * Runs the main looper until the condition holds (replies arrive on background threads); it is checked only once
+     * every call the app made has posted its reply, so an earlier reply arriving late cannot pass for a later one.
+     */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
+        Field client = BaseModelImpl.class.getDeclaredField("CLIENT");
+        client.setAccessible(true);
         while (true) {
+            boolean replied = ((OkHttpClient) client.get(null)).dispatcher().runningCallsCount() == 0;
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) return;
+            if (replied && condition.call()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting; toast: " + toast());
             Thread.sleep(20);
         }
