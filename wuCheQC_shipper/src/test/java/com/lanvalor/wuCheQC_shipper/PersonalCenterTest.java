@@ -80,9 +80,9 @@ public class PersonalCenterTest extends JobTestBase {
 
         SPUtils.put(context(), "wc_token", "expired");
         MainActivity main = UserInfoTest.personalCenter();
-        waitFor(() -> "请先登录".equals(toast()));
+        // MainActivity's or the personal center's request is refused first, as the replies come: logged out either way
+        waitFor(() -> UrlContent.TOKEN.isEmpty() && "".equals(SPUtils.get(context(), "wc_token", "")) && BasesActivity.mHeaders.isEmpty());
         assertTrue(main.findViewById(R.id.ll_notLogin).isShown());
-        assertTrue(BasesActivity.mHeaders.isEmpty());
-        waitFor(() -> UrlContent.TOKEN.isEmpty() && "".equals(SPUtils.get(context(), "wc_token", "")));
+        assertFalse(main.findViewById(R.id.ll_login).isShown());
     }
 }
