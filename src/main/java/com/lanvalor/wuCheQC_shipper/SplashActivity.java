@@ -7,10 +7,10 @@ import android.view.View;
 import com.lanvalor.wuCheQC_shipper.common.UrlContent;
 import com.lanvalor.wuCheQC_shipper.x_base.WCBaseActivity;
 import com.xu.xbase.bases.BasePopupWindow;
-import com.xu.xbase.tools.SPUtils;
 
 /**
  * 启动页：第一次打开先同意用户协议，再进入首页（转交推送的 notificationExtras）
+ * 同意记录存在单独的 agreement 文件里，退出登录等清空 share_data 时不会丢
  */
 public class SplashActivity extends WCBaseActivity {
 
@@ -23,7 +23,7 @@ public class SplashActivity extends WCBaseActivity {
 
     @Override
     protected void initView() {
-        if ((Boolean) SPUtils.get(this, "agreement_key", false)) {
+        if (getSharedPreferences("agreement", MODE_PRIVATE).getBoolean("agreement_key", false)) {
             openMain();
             return;
         }
@@ -45,7 +45,7 @@ public class SplashActivity extends WCBaseActivity {
                         openActivity(WebActivity.class, mBundle);
                         break;
                     case 2:
-                        SPUtils.put(SplashActivity.this, "agreement_key", true);
+                        getSharedPreferences("agreement", MODE_PRIVATE).edit().putBoolean("agreement_key", true).apply();
                         mPopupWindowAgreement.dismiss();
                         openMain();
                         break;

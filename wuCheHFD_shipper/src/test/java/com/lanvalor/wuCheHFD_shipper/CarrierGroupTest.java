@@ -16,7 +16,10 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J23: a carrier group created with two drivers, renamed, a driver added and one removed, the group deleted. */
+/**
+ * J23: a carrier group created with two drivers, renamed, a driver added and one removed (he stays out when the group
+ * is renamed again), the group deleted.
+ */
 public class CarrierGroupTest extends CenterTestBase {
 
     @Test
@@ -55,8 +58,15 @@ public class CarrierGroupTest extends CenterTestBase {
         waitFor(() -> names(group).equals(asList("王强", "李军")));
         waitEquals("已移出车队", () -> toast());
 
+        click(group, R.id.rl_layout);
+        ((EditText) popup().getContentView().findViewById(R.id.et_content)).setText("大同一队");
+        confirm();
+        waitFor(() -> text(group, R.id.tv_teamName).equals("大同一队"));
+
         back(groups);
-        waitFor(() -> rows(groups).get(0).get(0).equals("大同车队"));
+        waitFor(() -> rows(groups).get(0).get(0).equals("大同一队"));
+        tapRow(groups, R.id.recyclerView, 0, R.id.tv_modify);
+        assertEquals(asList("王强", "李军"), names(next(groups, ModifyGroupActivity.class)));
         tapRow(groups, R.id.recyclerView, 0, R.id.tv_delete);
         confirm();
         waitFor(() -> rows(groups).isEmpty());

@@ -15,7 +15,6 @@ import com.lanvalor.wuCheHFD_shipper.home.message.MessageTwoActivity;
 import com.lanvalor.wuCheHFD_shipper.my_supply.quote.QuoteActivity;
 import com.lanvalor.wuCheHFD_shipper.my_supply.waybill.WaybillInfoActivity;
 import com.lanvalor.wuCheHFD_shipper.my_supply.waybill.WaybillListActivity;
-import com.xu.xbase.tools.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -57,7 +56,7 @@ public class PushTest extends CenterTestBase {
 
         //MainActivity gone: through the splash screen, which hands the notification on to MainActivity.jpushJump
         MainActivity.isExist = false;
-        SPUtils.put(context(), "agreement_key", true);
+        context().getSharedPreferences("agreement", Context.MODE_PRIVATE).edit().putBoolean("agreement_key", true).apply();
         notify(JPushInterface.ACTION_NOTIFICATION_OPENED, "2001", "code=" + w, "0");
         SplashActivity splash = opened(SplashActivity.class, null, null);
         next(splash, MainActivity.class);

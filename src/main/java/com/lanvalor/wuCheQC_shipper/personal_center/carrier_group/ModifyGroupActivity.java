@@ -208,6 +208,7 @@ public class ModifyGroupActivity extends WCBaseActivity implements BaseViewLoadi
                     break;
                 case 11:
                     mModifyGroupAdapter.remove(mPosition);
+                    onRefresh();
                     break;
                 case 12:
                     tv_teamName.setText(mTeamName = mTeamName1);
