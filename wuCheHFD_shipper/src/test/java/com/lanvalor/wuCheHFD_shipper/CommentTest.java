@@ -12,12 +12,13 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J25: the comment the shipper gave the driver of a paid waybill, and the one the driver gave back, on their tabs; the back arrow. */
+/** J25: the comment the shipper gave the driver of a paid waybill, and the one its driver wrote (stand-in call), on their tabs; the back arrow. */
 public class CommentTest extends CenterTestBase {
 
     @Test
     public void commentsByAndAboutMe() throws Exception {
         paid();
+        server.driverComment(waybill, "货源真实，结算及时。", "5", "4.5");
         api("evaluation", "orderCode", waybill, "serviceGrade", "5", "speedGrade", "4", "safetyGrade", "5", "satisfactionGrade", "4",
                 "commentContent", "司机准时到达");
         CommentListActivity comments = entry(R.id.ll_layout8, CommentListActivity.class);
@@ -28,7 +29,7 @@ public class CommentTest extends CenterTestBase {
         click(((ViewGroup) comments.findViewById(R.id.tl_1)).getChildAt(1));
         waitFor(() -> !rows(comments).get(0).get(3).equals("司机准时到达"));
         List<String> aboutMe = rows(comments).get(0);
-        assertEquals(asList("张伟", "4.8", "货主结算及时，装卸顺利，合作愉快。"), asList(aboutMe.get(0), aboutMe.get(1), aboutMe.get(3)));
+        assertEquals(asList("张伟", "4.8", "货源真实，结算及时。"), asList(aboutMe.get(0), aboutMe.get(1), aboutMe.get(3)));
         assertEquals(mine.get(2).replaceAll(".* ", ""), aboutMe.get(2).replaceAll(".* ", ""));
         click(comments, R.id.iv_back);
         assertTrue(comments.isFinishing());

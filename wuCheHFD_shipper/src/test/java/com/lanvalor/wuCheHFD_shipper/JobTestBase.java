@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -129,6 +133,20 @@ public abstract class JobTestBase {
 
     protected static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The update offer (an AlertDialog) this screen shows, once it shows it; other screens may show theirs meanwhile. */
+    protected static AlertDialog offer(Activity a) throws Exception {
+        AlertDialog[] shown = new AlertDialog[1];
+        waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                Context c = d.getContext();
+                while (c instanceof ContextWrapper && c != a) c = ((ContextWrapper) c).getBaseContext();
+                if (c == a && d instanceof AlertDialog && d.isShowing()) shown[0] = (AlertDialog) d;
+            }
+            return shown[0] != null;
+        });
+        return shown[0];
     }
 
     protected static PopupWindow popup() {

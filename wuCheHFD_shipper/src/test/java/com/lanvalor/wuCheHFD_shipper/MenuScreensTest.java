@@ -30,6 +30,7 @@ public class MenuScreensTest extends CenterTestBase {
         api("register", "branchCode", UrlContent.BRANCH_CODE, "partyType", "3", "phone", phone, "name", "晋能物流",
                 "upass", "abc12345", "verifyCode", server.smsCode(phone));
         logIn(phone, "abc12345");
+        server.ensure(phone, 1, "5000.00");
         MainActivity home = start(MainActivity.class);
         click(home, R.id.tv_cargoStatistics);
         assertEquals("数据统计", text(next(home, DataStatisticsActivity.class), R.id.tv_title));

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
 
 import com.lanvalor.wuCheHFD_shipper.personal_center.FeedbackActivity;
 import com.lanvalor.wuCheHFD_shipper.personal_center.about_us.AboutUsActivity;
@@ -33,10 +36,15 @@ public class PersonalCenterTest extends JobTestBase {
         assertTrue(texts(main.findViewById(R.id.ll_login)).containsAll(asList("张三", phone)));
         assertEquals("0", text(main, R.id.tv_carNumber));
         assertEquals("0.00", text(main, R.id.tv_balance));
-        assertTrue(main.findViewById(R.id.ll_layout17).isShown());
+        assertFalse(main.findViewById(R.id.ll_layout17).isShown());
         assertFalse(main.findViewById(R.id.ll_layout16).isShown());
         click(main, R.id.ll_layout3);
         next(main, CertificationActivity.class);
+
+        server.ensure(phone, 1, "5000.00");
+        main = UserInfoTest.personalCenter();
+        assertTrue(main.findViewById(R.id.ll_layout17).isShown());
+        assertEquals("5000.00", text(main, R.id.tv_margin));
     }
 
     @Test
@@ -66,5 +74,17 @@ public class PersonalCenterTest extends JobTestBase {
         assertTrue(UserInfoTest.get(web.getDataString()).contains("关于我们"));
         click(about, R.id.ll_layout1);
         assertEquals("tel:4008000000", shadowOf(about).getNextStartedActivity().getDataString());
+
+        //a newer version published: offered and downloaded
+        try {
+            server.publishVersion("1.1", "修复已知问题", 1, 0, "apk".getBytes());
+            click(about, R.id.tv_version);
+            AlertDialog offer = offer(about);
+            assertEquals("修复已知问题", ((TextView) offer.findViewById(android.R.id.message)).getText().toString());
+            click(offer.getButton(DialogInterface.BUTTON_POSITIVE));
+            waitFor(() -> "下载成功".equals(toast()));
+        } finally {
+            server.publishVersion("", "", 0, 0, null);
+        }
     }
 }

@@ -3,18 +3,31 @@ package com.lanvalor.wuCheHFD_shipper;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.lanvalor.wuCheHFD_shipper.common.UrlContent;
 import com.lanvalor.wuCheHFD_shipper.home.HomeFragment;
 import com.lanvalor.wuCheHFD_shipper.home.send_goods.CarTypeActivity;
 import com.lanvalor.wuCheHFD_shipper.home.send_goods.ReleaseSourceActivity;
 import com.lanvalor.wuCheHFD_shipper.home.send_goods.designated_driver.DesignatedDriverActivity;
+import com.lanvalor.wuCheHFD_shipper.home.send_goods.upstream_customer.UpstreamCustomerActivity;
 
 import org.junit.Test;
 
-/** J9: publish a cargo source from the home page through the form and its pickers; HFD's own chain of the form's checks. */
+import java.io.File;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * J9: publish a cargo source from the home page through the form and its pickers; HFD's own chain of the form's checks;
+ * the map's distance, an upstream customer's fee by the km and the recognizer's reading in the form.
+ */
 public class PublishTest extends SendGoodsSteps {
 
     @Test
@@ -90,8 +103,62 @@ public class PublishTest extends SendGoodsSteps {
         assertFalse(form.isFinishing());
     }
 
+    @Test
+    public void theMapsDistanceAFeeByTheKmAndTheRecognizerFillTheForm() throws Exception {
+        String phone = newPhone();
+        CenterTestBase.api("get_verification_code", "phone", phone);
+        CenterTestBase.api("register", "branchCode", UrlContent.BRANCH_CODE, "partyType", "3", "phone", phone, "name", "晋运物流",
+                "upass", "abc12345", "verifyCode", server.smsCode(phone));
+        logIn(phone, "abc12345");
+        start(MainActivity.class);
+        waitFor(() -> "SHIPMENT_COMPANY".equals(UrlContent.PARTY_TYPE));
+        ReleaseSourceActivity form = start(ReleaseSourceActivity.class);
+        waitFor(() -> !text(form, R.id.tv_reasonableLossUnit).isEmpty());
+        server.distance("山西省太原市小店区煤矿一号", "河北省唐山市路南区钢厂东门", 550);
+        route(form);
+        assertEquals("550.0公里", text(form, R.id.tv_distance));
+        type(form, R.id.et_cargoNumber, "20");
+        goods(form, 0, 0);
+        click(form, R.id.check_other);
+        UpstreamCustomerActivity customers = picker(form, R.id.ll_upstreamCustomerLayout, UpstreamCustomerActivity.class);
+        click(item(customers.findViewById(R.id.recyclerView), "鄂尔多斯能源有限公司    3850.00元"));
+        back(form, customers);
+        assertEquals("3850.0", text(form, R.id.et_inFee));
+
+        //a photo for the recognizer, which reads only the pictures it was told of
+        ocr(form, new byte[]{1});
+        waitFor(() -> "未能识别该图片，请手动填写货源信息".equals(toast()));
+        Map<String, String> read = new HashMap<>();
+        read.put("shipperName", "赵装货");
+        read.put("shipperAddress", "山西省太原市小店区");
+        read.put("shipperDetailAddress", "煤矿一号");
+        read.put("consigneeName", "钱收货");
+        read.put("consigneeAddress", "河北省唐山市路南区");
+        read.put("consigneeDetailAddress", "钢厂东门");
+        read.put("coalTypeName", "无烟煤");
+        read.put("weight", "45");
+        read.put("coalUnitName", "吨");
+        server.ocrReads(new byte[]{2}, read);
+        ocr(form, new byte[]{2});
+        waitFor(() -> "无烟煤".equals(text(form, R.id.tv_goodsName)));
+        assertEquals(asList("赵装货", "钱收货", "45", "吨"), asList(text(form, R.id.tv_shipperName), text(form, R.id.tv_consigneeName),
+                text(form, R.id.et_cargoNumber), text(form, R.id.tv_cargoUnit)));
+        waitEquals("550.0公里", () -> text(form, R.id.tv_distance));
+    }
+
     private static String place(ReleaseSourceActivity form) {
         click(form, R.id.btn_placeOrder);
         return toast();
+    }
+
+    /** Takes a photo with these bytes from the form's OCR popup and confirms it once it is uploaded. */
+    private static void ocr(ReleaseSourceActivity form, byte[] bytes) throws Exception {
+        click(form, R.id.tv_ocr);
+        click(popup().getContentView().findViewById(R.id.tv_photo));
+        File photo = new File(context().getCacheDir(), "waybill.png");
+        Files.write(photo.toPath(), bytes);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), -1, new Intent().setData(Uri.fromFile(photo)));
+        waitFor(() -> popup().getContentView().findViewById(R.id.img_up_image) != null);
+        click(popup().getContentView().findViewById(R.id.btn_determine));
     }
 }

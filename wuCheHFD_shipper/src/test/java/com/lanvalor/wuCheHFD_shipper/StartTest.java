@@ -1,11 +1,17 @@
 package com.lanvalor.wuCheHFD_shipper;
 
 import static java.util.Arrays.asList;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.lanvalor.wuCheHFD_shipper.common.UrlContent;
 import com.lanvalor.wuCheHFD_shipper.home.HomeFragment;
@@ -15,9 +21,13 @@ import com.xu.xbase.tools.SPUtils;
 
 import org.junit.Test;
 
+import java.io.File;
+import java.nio.file.Files;
+
 /**
  * J1: the launcher, the agreement on first launch, the main screen with its tabs, the saved login restored; the
- * agreement is not asked again after logging out or a start while logged out (both wipe the saved data).
+ * agreement is not asked again after logging out or a start while logged out (both wipe the saved data); a version
+ * the platform published is offered, downloaded and checked.
  */
 public class StartTest extends JobTestBase {
 
@@ -52,6 +62,29 @@ public class StartTest extends JobTestBase {
             assertTrue(splash.isFinishing());
             next(splash, MainActivity.class);
             waitFor(() -> "".equals(SPUtils.get(context(), "ip_key", "")));
+        }
+    }
+
+    @Test
+    public void aPublishedVersionIsOfferedDownloadedAndChecked() throws Exception {
+        byte[] apk = "not signed like this app".getBytes();
+        try {
+            server.publishVersion("1.1", "修复已知问题", 1, 0, apk);
+            MainActivity main = start(MainActivity.class);
+            AlertDialog offer = offer(main);
+            assertEquals("修复已知问题", ((TextView) offer.findViewById(android.R.id.message)).getText().toString());
+            click(offer.getButton(DialogInterface.BUTTON_POSITIVE));
+            waitFor(() -> "安装包校验失败".equals(toast()));
+            assertArrayEquals(apk, Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "download/app-1.1.apk").toPath()));
+            assertFalse(main.isFinishing());
+
+            //a forced update: declining it closes the app
+            server.publishVersion("1.2", "请更新后使用", 1, 1, apk);
+            MainActivity forced = start(MainActivity.class);
+            click(offer(forced).getButton(DialogInterface.BUTTON_NEGATIVE));
+            assertTrue(forced.isFinishing());
+        } finally {
+            server.publishVersion("", "", 0, 0, null);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.lanvalor.wuCheQC_shipper.personal_center.general_information.invoice_
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J19: an invoice requested for a paid waybill, with an invoice title added on the way. */
+/** J19: an invoice requested for a paid waybill, with an invoice title added on the way; a request for no waybill refused. */
 public class InvoiceTest extends WaybillSteps {
 
     @Test
@@ -33,6 +33,10 @@ public class InvoiceTest extends WaybillSteps {
         InvoicingActivity detail = next(invoicing, InvoicingActivity.class);
         waitFor(() -> text(detail, R.id.tv_invoiceTitle).equals("太原煤业有限公司"));
         assertEquals("普通发票", text(detail, R.id.tv_typeName));
+        //申请开票 here sends the title's code, which is none of the user's waybills: refused
+        click(detail, R.id.btn_requestInvoice);
+        waitEquals("记录不存在", () -> toast());
+        assertFalse(detail.isFinishing());
 
         tap(invoicing, "选择");
         waitFor(invoicing::isFinishing);

@@ -30,6 +30,7 @@ public class MenuScreensTest extends CenterTestBase {
         api("register", "branchCode", UrlContent.BRANCH_CODE, "partyType", "3", "phone", phone, "name", "晋能物流",
                 "upass", "abc12345", "verifyCode", server.smsCode(phone));
         logIn(phone, "abc12345");
+        server.ensure(phone, 1, "5000.00");
         MainActivity main = centre();
         opens(main, R.id.ll_layout6, DataStatisticsActivity.class, "数据统计");
         opens(main, R.id.ll_layout17, GuaranteedAmountActivity.class, "保证金服务");

@@ -24,8 +24,13 @@ import org.junit.Test;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
 
-/** J9: publish a cargo source through the form and its pickers; the form's checks; what the pickers hand back. */
+/**
+ * J9: publish a cargo source through the form and its pickers; the form's checks; what the pickers, the map's distance
+ * and the recognizer hand back.
+ */
 public class PublishTest extends SendGoodsSteps {
 
     @Test
@@ -118,7 +123,9 @@ public class PublishTest extends SendGoodsSteps {
         click(form, R.id.check_other);
         assertEquals(View.VISIBLE, form.findViewById(R.id.ll_upstreamCustomerLayout).getVisibility());
         assertEquals("请先选择配送路线", upstream(form));
+        server.distance("山西省太原市小店区煤矿一号", "河北省唐山市路南区钢厂东门", 550);
         route(form);
+        assertEquals("550.0公里", text(form, R.id.tv_distance));
         assertEquals("请先输入货物数量", upstream(form));
         type(form, R.id.et_cargoNumber, "10");
         assertEquals("请先选择货物名称", upstream(form));
@@ -131,6 +138,11 @@ public class PublishTest extends SendGoodsSteps {
         assertEquals("450.0", text(form, R.id.et_inFee));
         type(form, R.id.et_cargoNumber, "20");
         assertEquals("900.0", text(form, R.id.et_inFee));
+        //charged by the km: the distance is handed on to the list and counted in the fee
+        customers = picker(form, R.id.ll_upstreamCustomerLayout, UpstreamCustomerActivity.class);
+        click(item(customers.findViewById(R.id.recyclerView), "鄂尔多斯能源有限公司    3850.00元"));
+        back(form, customers);
+        assertEquals("3850.0", text(form, R.id.et_inFee));
 
         DesignatedDriverActivity drivers = picker(form, R.id.ll_designatedDriver, DesignatedDriverActivity.class);
         click(drivers, R.id.tv_search);
@@ -140,15 +152,36 @@ public class PublishTest extends SendGoodsSteps {
         back(form, drivers);
         assertEquals("一队", text(form, R.id.tv_designatedDriver));
 
-        //a photo for the OCR service, which is not rebuilt: the stand-in says so and the form shows it
+        //a photo for the recognizer, which reads only the pictures it was told of
+        ocr(form, new byte[]{1});
+        waitFor(() -> "未能识别该图片，请手动填写货源信息".equals(toast()));
+        Map<String, String> read = new HashMap<>();
+        read.put("shipperName", "赵装货");
+        read.put("shipperAddress", "山西省太原市小店区");
+        read.put("shipperDetailAddress", "煤矿一号");
+        read.put("consigneeName", "钱收货");
+        read.put("consigneeAddress", "河北省唐山市路南区");
+        read.put("consigneeDetailAddress", "钢厂东门");
+        read.put("coalTypeName", "无烟煤");
+        read.put("weight", "45");
+        read.put("coalUnitName", "吨");
+        server.ocrReads(new byte[]{2}, read);
+        ocr(form, new byte[]{2});
+        waitFor(() -> "无烟煤".equals(text(form, R.id.tv_goodsName)));
+        assertEquals(asList("赵装货", "钱收货", "45", "吨"), asList(text(form, R.id.tv_shipperName), text(form, R.id.tv_consigneeName),
+                text(form, R.id.et_cargoNumber), text(form, R.id.tv_cargoUnit)));
+        waitEquals("550.0公里", () -> text(form, R.id.tv_distance));
+    }
+
+    /** Takes a photo with these bytes from the form's OCR popup and confirms it once it is uploaded. */
+    private static void ocr(ReleaseSourceActivity form, byte[] bytes) throws Exception {
         click(form, R.id.tv_ocr);
         click(popup().getContentView().findViewById(R.id.tv_photo));
         File photo = new File(context().getCacheDir(), "waybill.png");
-        Files.write(photo.toPath(), new byte[]{1});
+        Files.write(photo.toPath(), bytes);
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), -1, new Intent().setData(Uri.fromFile(photo)));
         waitFor(() -> popup().getContentView().findViewById(R.id.img_up_image) != null);
         click(popup().getContentView().findViewById(R.id.btn_determine));
-        waitFor(() -> "图片识别服务暂不可用，请手动填写货源信息".equals(toast()));
     }
 
     private static ReleaseSourceActivity opened(ReleaseSourceActivity form) throws Exception {

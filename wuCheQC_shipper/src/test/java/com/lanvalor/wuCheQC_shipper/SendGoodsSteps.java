@@ -24,13 +24,13 @@ import java.util.Calendar;
 /** Steps shared by the publishing job tests (J9-J11): the pickers of the publish form, as a user goes through them. */
 abstract class SendGoodsSteps extends JobTestBase {
 
-    /** Fills a route through AddRouteActivity and its region pickers. */
+    /** Fills a route through AddRouteActivity and its region pickers; the map answers its distance or refuses it. */
     static void route(Activity form) throws Exception {
         AddRouteActivity route = picker(form, R.id.rl_addRoute, AddRouteActivity.class);
         people(route);
         click(route, R.id.btn_save);
         back(form, route);
-        waitFor(() -> "距离计算服务暂不可用，请自行确认运输距离".equals(toast()));
+        waitFor(() -> text(form, R.id.tv_distance).endsWith("公里") || "无法计算这两个地址之间的距离，请自行确认运输距离".equals(toast()));
     }
 
     /** Names, phones, regions and street addresses of a route form (AddRouteActivity or AddAddressActivity). */

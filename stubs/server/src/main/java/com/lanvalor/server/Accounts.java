@@ -25,6 +25,7 @@ final class Accounts {
             "businessLicenseImgNumber", "businessLicenseImg"};
     private final BackendServer s;
     private final Random random = new Random();
+    private Map<String, Object> version;
 
     Accounts(BackendServer s) {
         this.s = s;
@@ -38,8 +39,8 @@ final class Accounts {
         s.on("POST", Paths.MODIFY_INFO, this::modifyInfo);
         s.on("POST", Paths.UPLOAD_IMAGE, this::upload);
         s.on("GET", Paths.DOWNLOAD_APP, r -> {
-            r.msg = "已是最新版本";
-            return null;
+            if (version == null) r.msg = "已是最新版本";
+            return version;
         });
         s.on("GET", Paths.ABOUT_US, r -> map("shipmentLogoPath", s.baseUrl() + "web/logo.png", "shipmentAppName", "物车货主",
                 "wwwUrl", s.baseUrl() + "web/about", "mobilePhone", "4008000000", "ownerName", "物车物流平台",
@@ -162,7 +163,8 @@ final class Accounts {
         for (Map<String, Object> c : s.t("card")) if (u.get("code").equals(c.get("owner"))) cards++;
         return map("code", u.get("code"), "name", u.get("name"), "phone", u.get("phone"), "headImg", u.get("headImg"),
                 "partyType", u.get("partyType"), "authStatus", u.get("authStatus"), "isIndependentCheckout", u.get("isIndependentCheckout"),
-                "bankCardNum", cards, "balance", money((Double) u.get("balance")), "isEnsure", 1, "ensureFeeAmount", "0.00");
+                "bankCardNum", cards, "balance", money((Double) u.get("balance")), "isEnsure", u.get("isEnsure"),
+                "ensureFeeAmount", u.get("ensureFeeAmount"));
     }
 
     private Object modifyInfo(Req r) {
@@ -216,6 +218,27 @@ final class Accounts {
         u.put("authStatus", pass ? 3 : 2);
         s.message(u.get("code"), 1, pass ? "您的实名认证已通过。" : "您的实名认证未通过，请修改后重新提交。");
         return pass ? "已认证" : "未通过";
+    }
+
+    String ensure(String phone, int isEnsure, String amount) {
+        Map<String, Object> u = user("phone", phone);
+        if (u == null) throw fail("用户不存在");
+        u.put("isEnsure", isEnsure);
+        u.put("ensureFeeAmount", amount);
+        return "已设置";
+    }
+
+    String publishVersion(String number, String content, int openUpdate, int forceUpdate, byte[] apk) {
+        if (number.isEmpty()) {
+            version = null;
+            return "";
+        }
+        if (apk == null) throw fail("请上传安装包");
+        String name = "app-" + number + ".apk";
+        s.files.put(name, apk);
+        version = map("openUpdate", openUpdate, "forceUpdate", forceUpdate, "version", number,
+                "link", s.baseUrl() + Paths.FILES + "/" + name, "content", content);
+        return (String) version.get("link");
     }
 
     private Object delete(Req r, String table, String key, String msg) {

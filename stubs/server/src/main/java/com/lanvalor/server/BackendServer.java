@@ -1,5 +1,6 @@
 // Stand-in for the freight platform's backend: the JDK's HTTP server on 127.0.0.1 with its state in memory, serving
-// the endpoints the shipper apps' UrlContent names, plus a few stub/ calls for the drivers and the platform.
+// the endpoints the shipper apps' UrlContent names, plus stub/ calls for the drivers, the platform, the map and the
+// picture recognizer.
 package com.lanvalor.server;
 
 import com.google.gson.Gson;
@@ -92,6 +93,12 @@ public class BackendServer {
         on("GET", Paths.STUB_HANDLE_COMPLAINT, r -> handleComplaint(r.p("code"), r.p("idea")));
         on("GET", Paths.STUB_PAY, r -> pay(r.p("code")));
         on("GET", Paths.STUB_BID, r -> bid(r.p("supplyCode")));
+        on("GET", Paths.STUB_DRIVER_COMMENT, r -> driverComment(r.p("code"), r.p("commentContent"), r.p("truthGrade"), r.p("timeGrade")));
+        on("POST", Paths.STUB_PUBLISH_VERSION, r -> publishVersion(r.p("version"), r.p("content"), r.i("openUpdate", 1),
+                r.i("forceUpdate", 0), r.files.get("file")));
+        on("GET", Paths.STUB_ENSURE, r -> ensure(r.p("phone"), r.i("isEnsure", 1), r.p("ensureFeeAmount")));
+        on("GET", Paths.STUB_DISTANCE, r -> distance(r.p("from"), r.p("to"), r.d("distance")));
+        on("POST", Paths.STUB_OCR, r -> ocrReads(r.files.get("file"), r.params));
         http.start();
     }
 
@@ -148,6 +155,34 @@ public class BackendServer {
     /** The platform pays a waybill whose payment was applied for. */
     public synchronized String pay(String waybillCode) {
         return waybills.pay(waybillCode);
+    }
+
+    /** The driver of an unloaded waybill comments on the shipper (评论我的), with his grades. */
+    public synchronized String driverComment(String waybillCode, String content, String truthGrade, String timeGrade) {
+        return waybills.driverComment(waybillCode, content, truthGrade, timeGrade);
+    }
+
+    /**
+     * The platform publishes a version of the app, whose apk it serves (DOWNLOAD_APP answers it); an empty version
+     * withdraws it. Returns the apk's link.
+     */
+    public synchronized String publishVersion(String version, String content, int openUpdate, int forceUpdate, byte[] apk) {
+        return accounts.publishVersion(version, content, openUpdate, forceUpdate, apk);
+    }
+
+    /** The platform sets the deposit service (保证金服务, isEnsure 1 or 0) and its amount for the user with this phone. */
+    public synchronized String ensure(String phone, int isEnsure, String ensureFeeAmount) {
+        return accounts.ensure(phone, isEnsure, ensureFeeAmount);
+    }
+
+    /** The map gives the distance in km between two addresses (as the publish form sends them: region and detail). */
+    public synchronized String distance(String from, String to, double km) {
+        return supplies.distance(from, to, km);
+    }
+
+    /** The recognizer reads these fields (the publish form's) off a picture with these bytes. */
+    public synchronized String ocrReads(byte[] picture, Map<String, String> fields) {
+        return supplies.ocrReads(picture, fields);
     }
 
     // ---- state ----

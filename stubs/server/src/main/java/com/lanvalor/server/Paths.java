@@ -35,7 +35,9 @@ final class Paths {
     // the parties the shipper app never is
     static final String STUB_SMS_CODE = "stub/sms_code", STUB_TAKE_SUPPLY = "stub/take_supply", STUB_DRIVER_LOAD = "stub/driver_load",
             STUB_DRIVER_UNLOAD = "stub/driver_unload", STUB_DRIVER_CANCEL = "stub/driver_cancel", STUB_CERTIFY = "stub/certify",
-            STUB_HANDLE_COMPLAINT = "stub/handle_complaint", STUB_PAY = "stub/pay", STUB_BID = "stub/bid";
+            STUB_HANDLE_COMPLAINT = "stub/handle_complaint", STUB_PAY = "stub/pay", STUB_BID = "stub/bid",
+            STUB_DRIVER_COMMENT = "stub/driver_comment", STUB_PUBLISH_VERSION = "stub/publish_version", STUB_ENSURE = "stub/ensure",
+            STUB_DISTANCE = "stub/distance", STUB_OCR = "stub/ocr";
 
     private Paths() {
     }

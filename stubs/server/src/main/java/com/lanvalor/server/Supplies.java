@@ -1,5 +1,6 @@
 // Stand-in for the freight platform's backend: home and sending goods (banners, dictionaries, regions, goods, drivers,
-// distance, default template, common routes, upstream customers) and the shipper's supplies.
+// distance and picture reading as the map and the recognizer were told, default template, common routes, upstream
+// customers) and the shipper's supplies.
 package com.lanvalor.server;
 
 import com.google.gson.reflect.TypeToken;
@@ -7,7 +8,9 @@ import com.google.gson.reflect.TypeToken;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -51,6 +54,8 @@ final class Supplies {
     private final BackendServer s;
     private final Map<String, String> regions = new LinkedHashMap<>();
     private final List<Map<String, Object>> drivers = new ArrayList<>(), banners = new ArrayList<>(), news = new ArrayList<>();
+    private final Map<String, Double> distances = new HashMap<>();
+    private final Map<ByteBuffer, Map<String, String>> readings = new HashMap<>();
 
     Supplies(BackendServer s) throws IOException {
         this.s = s;
@@ -89,10 +94,16 @@ final class Supplies {
             return r.page(l);
         });
         s.on("POST", Paths.GET_DISTANCE, r -> {
-            throw fail("距离计算服务暂不可用，请自行确认运输距离");
+            Double km = distances.get(r.p("shipperAddress") + "|" + r.p("consigneeAddress"));
+            if (km == null) throw fail("无法计算这两个地址之间的距离，请自行确认运输距离");
+            return map("distance", km);
         });
         s.on("PUT", Paths.OCR, r -> {
-            throw fail("图片识别服务暂不可用，请手动填写货源信息");
+            String url = r.need("imageUrl", "请上传图片");
+            byte[] picture = s.files.get(url.substring(url.lastIndexOf('/') + 1));
+            Map<String, String> read = picture == null ? null : readings.get(ByteBuffer.wrap(picture));
+            if (read == null) throw fail("未能识别该图片，请手动填写货源信息");
+            return read;
         });
         s.on("POST", Paths.PLACE_ORDER, this::placeOrder);
         s.on("PUT", Paths.PLACE_ORDER, this::placeOrder);
@@ -173,6 +184,18 @@ final class Supplies {
         Map<String, Object> sup = s.own("supply", r, code);
         sup.put("status", status(sup));
         return sup;
+    }
+
+    String distance(String from, String to, double km) {
+        distances.put(from + "|" + to, km);
+        distances.put(to + "|" + from, km);
+        return "已设置";
+    }
+
+    String ocrReads(byte[] picture, Map<String, String> fields) {
+        if (picture == null) throw fail("请上传图片");
+        readings.put(ByteBuffer.wrap(picture), new LinkedHashMap<>(fields));
+        return "已设置";
     }
 
     String bid(String code) {

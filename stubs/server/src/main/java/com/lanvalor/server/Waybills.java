@@ -1,5 +1,5 @@
 // Stand-in for the freight platform's backend: waybills (taken by seeded drivers, loaded, unloaded, confirmed,
-// settled, paid), their evaluations, complaints, invoices, track and contract pages.
+// settled, paid), their evaluations and the drivers' comments, complaints, invoices, track and contract pages.
 package com.lanvalor.server;
 
 import com.google.gson.reflect.TypeToken;
@@ -159,12 +159,19 @@ final class Waybills {
         w.put("payTime", now());
         s.t("ledger").add(map("code", s.code("L"), "owner", u.get("code"), "paidItem", "2", "paidFeeType", "1", "paidAmount", money(amount),
                 "accountAmount", money(balance), "gmtCreated", now(), "orderDetailNumber", w.get("orderCode")));
-        s.t("comment").add(map("code", s.code("E"), "owner", u.get("code"), "orderDetailCode", code, "orderDetailNumber", w.get("orderCode"),
-                "commentType", 1, "driverHeadImg", w.get("driverHeadImg"), "driverName", w.get("driverName"), "truthGrade", "5",
-                "timeGrade", "4.5", "avgShipBasicGrade", "4.75", "avgBasicGrade", 4.75, "commentContent", "货主结算及时，装卸顺利，合作愉快。",
-                "imageUrlList", new ArrayList<>(), "gmtCreated", now()));
         trace(w, "平台已打款 " + money(amount) + " 元");
         return "已打款";
+    }
+
+    String driverComment(String code, String content, String truthGrade, String timeGrade) {
+        Map<String, Object> w = byCode(code);
+        if (i(w, "status") < 3) throw fail("运单尚未卸货");
+        double avg = (dbl(truthGrade) + dbl(timeGrade)) / 2;
+        s.t("comment").add(map("code", s.code("E"), "owner", w.get("owner"), "orderDetailCode", code, "orderDetailNumber", w.get("orderCode"),
+                "commentType", 1, "driverHeadImg", w.get("driverHeadImg"), "driverName", w.get("driverName"), "truthGrade", truthGrade,
+                "timeGrade", timeGrade, "avgShipBasicGrade", str(num(avg)), "avgBasicGrade", num(avg), "commentContent", content,
+                "imageUrlList", new ArrayList<>(), "gmtCreated", now()));
+        return "已评价";
     }
 
     String handleComplaint(String code, String idea) {
@@ -401,9 +408,9 @@ final class Waybills {
     private Object invoice(Req r) {
         List<String> codes = csv(r.need("detailCodes", "请选择运单"));
         if (!r.p("invoiceMessageCode").isEmpty()) s.own("invoiceTitle", r, r.p("invoiceMessageCode"));
+        for (String code : codes) waybill(r, code);
         for (String code : codes) {
-            Map<String, Object> w = s.find("waybill", "code", code);
-            if (w == null || !r.userCode().equals(w.get("owner"))) continue;
+            Map<String, Object> w = waybill(r, code);
             if (i(w, "status") != 5 || i(w, "invoiceStatus") != 0) throw fail("运单未完成或已申请开票");
             w.put("invoiceStatus", 1);
             trace(w, "货主已申请开票");
