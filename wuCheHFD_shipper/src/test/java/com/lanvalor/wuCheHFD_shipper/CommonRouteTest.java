@@ -34,7 +34,7 @@ public class CommonRouteTest extends SendGoodsSteps {
         back(form, pick);
         assertEquals(asList("发货人", "王发货", "13900001111", "山西省太原市小店区煤矿一号", "收货人", "李收货", "13900002222",
                 "河北省唐山市路南区钢厂东门"), texts(form.findViewById(R.id.ll_addressLayout)));
-        waitFor(() -> "无法计算这两个地址之间的距离，请自行确认运输距离".equals(toast()));
+        distance(form);
 
         DeliveryAddressActivity delivery = opens(info, R.id.rl_layout1, DeliveryAddressActivity.class);
         assertEquals("常用地址", text(opens(delivery, R.id.btn_addAddress, CommonAddressActivity.class), R.id.tv_title));

@@ -131,10 +131,10 @@ public class PublishTest extends SendGoodsSteps {
         Map<String, String> read = new HashMap<>();
         read.put("shipperName", "赵装货");
         read.put("shipperAddress", "山西省太原市小店区");
-        read.put("shipperDetailAddress", "煤矿一号");
+        read.put("shipperDetailAddress", "煤矿二号");
         read.put("consigneeName", "钱收货");
         read.put("consigneeAddress", "河北省唐山市路南区");
-        read.put("consigneeDetailAddress", "钢厂东门");
+        read.put("consigneeDetailAddress", "钢厂西门");
         read.put("coalTypeName", "无烟煤");
         read.put("weight", "45");
         read.put("coalUnitName", "吨");
@@ -143,7 +143,8 @@ public class PublishTest extends SendGoodsSteps {
         waitFor(() -> "无烟煤".equals(text(form, R.id.tv_goodsName)));
         assertEquals(asList("赵装货", "钱收货", "45", "吨"), asList(text(form, R.id.tv_shipperName), text(form, R.id.tv_consigneeName),
                 text(form, R.id.et_cargoNumber), text(form, R.id.tv_cargoUnit)));
-        waitEquals("550.0公里", () -> text(form, R.id.tv_distance));
+        //the photo's addresses are a pair the map was not given
+        waitFor(() -> "无法计算这两个地址之间的距离，请自行确认运输距离".equals(toast()));
     }
 
     private static String place(ReleaseSourceActivity form) {

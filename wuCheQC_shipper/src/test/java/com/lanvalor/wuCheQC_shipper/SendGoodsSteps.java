@@ -30,6 +30,11 @@ abstract class SendGoodsSteps extends JobTestBase {
         people(route);
         click(route, R.id.btn_save);
         back(form, route);
+        distance(form);
+    }
+
+    /** Waits for the map's answer to the form's route: its distance, or a refusal for a pair it was not given. */
+    static void distance(Activity form) throws Exception {
         waitFor(() -> text(form, R.id.tv_distance).endsWith("公里") || "无法计算这两个地址之间的距离，请自行确认运输距离".equals(toast()));
     }
 
