@@ -230,6 +230,7 @@ final class Accounts {
 
     String publishVersion(String number, String content, int openUpdate, int forceUpdate, byte[] apk) {
         if (number.isEmpty()) {
+            if (version != null) s.files.remove("app-" + version.get("version") + ".apk");
             version = null;
             return "";
         }

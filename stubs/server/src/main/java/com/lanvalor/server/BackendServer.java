@@ -164,7 +164,7 @@ public class BackendServer {
 
     /**
      * The platform publishes a version of the app, whose apk it serves (DOWNLOAD_APP answers it); an empty version
-     * withdraws it. Returns the apk's link.
+     * withdraws it and its apk. Returns the apk's link.
      */
     public synchronized String publishVersion(String version, String content, int openUpdate, int forceUpdate, byte[] apk) {
         return accounts.publishVersion(version, content, openUpdate, forceUpdate, apk);

@@ -1,4 +1,4 @@
-// Stand-in for OkGo's FileCallback: hears of a file download's start, progress and end.
+// Stand-in for OkGo's FileCallback: hears of a file download's start, progress, end and failure.
 package com.lzy.okgo.callback;
 
 import com.lzy.okgo.model.Progress;
@@ -16,4 +16,7 @@ public abstract class FileCallback {
     }
 
     public abstract void onSuccess(Response<File> response);
+
+    public void onError(Response<File> response) {
+    }
 }

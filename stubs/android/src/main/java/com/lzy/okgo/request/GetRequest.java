@@ -1,5 +1,5 @@
 // Stand-in for OkGo's GetRequest: downloads the url with OkHttp into <external storage>/download/, reporting
-// progress and success on the main thread.
+// progress, success and failure on the main thread.
 package com.lzy.okgo.request;
 
 import android.os.Environment;
@@ -37,6 +37,7 @@ public class GetRequest extends Request<File, GetRequest> {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("OkGo", "download failed: " + url, e);
+                main.post(() -> callback.onError(new Response<File>(null)));
             }
 
             @Override
@@ -44,6 +45,7 @@ public class GetRequest extends Request<File, GetRequest> {
                 if (!response.isSuccessful()) {
                     Log.e("OkGo", "download failed: " + url + " " + response.code());
                     response.close();
+                    main.post(() -> callback.onError(new Response<File>(null)));
                     return;
                 }
                 List<String> segments = call.request().url().pathSegments();
@@ -63,6 +65,10 @@ public class GetRequest extends Request<File, GetRequest> {
                         final Progress progress = new Progress(file.getAbsolutePath(), current, total);
                         main.post(() -> callback.downloadProgress(progress));
                     }
+                } catch (IOException e) {
+                    Log.e("OkGo", "download failed: " + url, e);
+                    main.post(() -> callback.onError(new Response<File>(null)));
+                    return;
                 }
                 main.post(() -> callback.onSuccess(new Response<>(file)));
             }
