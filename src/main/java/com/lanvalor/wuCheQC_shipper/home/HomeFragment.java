@@ -195,7 +195,11 @@ public class HomeFragment extends WCBaseFragment implements BaseViewLoadingAndRe
 
     @Override
     public void refresh(String objects) {
-        mLinearLayout.setVisibility(View.VISIBLE);
+        FreightIndexBean mFreightIndexBean = JsonUtils.GsonToBean(objects, FreightIndexBean.class);
+        List<FreightIndexBean.RecordsBean> mRecords = mFreightIndexBean.getData().getRecords();
+        mFreightIndexAdapter = new FreightIndexAdapter(mRecords);
+        mRecyclerView.setAdapter(mFreightIndexAdapter);
+        mLinearLayout.setVisibility(mRecords.isEmpty() ? View.VISIBLE : View.GONE);
         //信息轮询
         mParams.clear();
         mParams.put("branchCode", UrlContent.BRANCH_CODE);//	String	是	项目编号

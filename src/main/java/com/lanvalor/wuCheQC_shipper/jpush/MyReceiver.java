@@ -64,7 +64,7 @@ public class MyReceiver extends JPushMessageReceiver {
         } else {
             pushListBean = JsonUtils.GsonToBean(bean, PushListBean.class);
             List<PushBean> pushJson = pushListBean.getPushJson();
-            if (pushJson.size() > 100) pushJson.remove(pushJson.size() - 1);
+            if (pushJson.size() >= 100) pushJson.remove(pushJson.size() - 1);
             pushListBean.getPushJson().add(0, pushBean);
         }
 
@@ -129,6 +129,7 @@ public class MyReceiver extends JPushMessageReceiver {
             }
         } else {
             Intent intent2 = new Intent(context, SplashActivity.class);
+            intent2.putExtra("notificationExtras", notificationExtras);
             intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent2);
         }

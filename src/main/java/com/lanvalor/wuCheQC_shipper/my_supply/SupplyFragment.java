@@ -149,7 +149,7 @@ public class SupplyFragment extends WCBaseFragment implements BaseViewLoadingAnd
     @Override
     public void onRefresh() {
         page = 1;
-        refreshData(201);
+        refreshData(mSupplyAdapter == null ? 200 : 201);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class SupplyFragment extends WCBaseFragment implements BaseViewLoadingAnd
                 break;
         }
         page = 1;
-        refreshData(201);
+        refreshData(mSupplyAdapter == null ? 200 : 201);
     }
 
     @Override
@@ -210,6 +210,7 @@ public class SupplyFragment extends WCBaseFragment implements BaseViewLoadingAnd
     @Override
     public void success(String data) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
         SupplyBean supplyBean = JsonUtils.GsonToBean(data, SupplyBean.class);
         List<SupplyBean.RecordsBean> records = supplyBean.getData().getRecords();
         mSupplyAdapter = new SupplyAdapter(records);
@@ -332,6 +333,11 @@ public class SupplyFragment extends WCBaseFragment implements BaseViewLoadingAnd
     public void failed(String data) {
         hideDialog();
         default_img.setVisibility(View.VISIBLE);
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mSupplyAdapter != null && mSupplyAdapter.isLoading()) {
+            page--;
+            mSupplyAdapter.loadMoreFail();
+        }
     }
 
     private String mCode;

@@ -2,6 +2,10 @@ package com.lanvalor.wuCheQC_shipper;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import com.lanvalor.wuCheQC_shipper.personal_center.bank.AddBankCardActivity;
 import com.lanvalor.wuCheQC_shipper.personal_center.bank.BankCardActivity;
@@ -10,6 +14,9 @@ import com.lanvalor.wuCheQC_shipper.personal_center.bank.SelectCityActivity;
 import com.xu.xbase.bases.BasesActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J22: a card added with its bank, type and city, made the default card, the other card deleted; the form's checks. */
 public class BankCardTest extends CenterTestBase {
@@ -62,6 +69,26 @@ public class BankCardTest extends CenterTestBase {
         BasesActivity.mHeaders.put("Authorization", "Bearer expired");
         start(BankCardActivity.class);
         waitFor(() -> "请先登录".equals(toast()));
+    }
+
+    /** Twelve cards through failures (a screen that shows fewer than a page); a card added offline is refused with the reason. */
+    @Test
+    @Config(qualifiers = "h470dp")
+    public void cardsPageThroughFailuresAndAnOfflineAddSaysSo() throws Exception {
+        signedIn();
+        for (int i = 0; i < 12; i++) api("bank_card", "name", "张三", "account", "62220202001122334" + (10 + i), "bankName", "中国银行");
+        fillsAndPages(BankCardActivity.class, new Intent(), 12);
+
+        AddBankCardActivity add = form(start(AddBankCardActivity.class), "6222020200112233446");
+        click(add, R.id.tv_accountCity);
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, 110, new Intent()
+                .putExtra("province", "山西省").putExtra("city", "太原市").putExtra("provinceCode", "140000").putExtra("cityCode", "140100"));
+        offline();
+        ShadowToast.reset();
+        click(add, R.id.btn_save);
+        waitEquals("网络连接失败，请稍后重试", () -> toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(add.isFinishing());
     }
 
     /** Fills the new-card form but its city: the first bank, the number, holder, phone, personal account, branch. */

@@ -4,6 +4,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.lanvalor.wuCheQC_shipper.personal_center.carrier_group.AddDriverActivity;
@@ -12,6 +13,7 @@ import com.lanvalor.wuCheQC_shipper.personal_center.carrier_group.CarrierGroupAc
 import com.lanvalor.wuCheQC_shipper.personal_center.carrier_group.ModifyGroupActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,5 +88,18 @@ public class CarrierGroupTest extends CenterTestBase {
         List<String> l = new ArrayList<>();
         for (List<String> row : rows(group)) l.add(row.get(0));
         return l;
+    }
+
+    /** The drivers to add, twelve groups, and a group of the twelve drivers through failures (a screen showing fewer than a page). */
+    @Test
+    @Config(qualifiers = "h470dp")
+    public void listsPageThroughFailures() throws Exception {
+        signedIn();
+        fillsAndPages(AddDriverActivity.class, new Intent(), 12);
+        for (int i = 1; i < 12; i++) api("add_vehicle_team", "name", "车队" + i);
+        String team = api("add_vehicle_team", "name", "全员", "driverCodes",
+                "D101,D102,D103,D104,D105,D106,D107,D108,D109,D110,D111,D112").replaceAll(".*\"data\":\"([^\"]*)\".*", "$1");
+        fillsAndPages(CarrierGroupActivity.class, new Intent(), 12);
+        fillsAndPages(ModifyGroupActivity.class, new Intent().putExtra("teamCode", team).putExtra("teamName", "全员"), 12);
     }
 }

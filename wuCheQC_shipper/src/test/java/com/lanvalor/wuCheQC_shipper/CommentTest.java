@@ -3,11 +3,14 @@ package com.lanvalor.wuCheQC_shipper;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.lanvalor.wuCheQC_shipper.personal_center.my_comment.CommentListActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -30,5 +33,23 @@ public class CommentTest extends CenterTestBase {
         List<String> aboutMe = rows(comments).get(0);
         assertEquals(asList("张伟", "4.8", "货源真实，结算及时。"), asList(aboutMe.get(0), aboutMe.get(1), aboutMe.get(3)));
         assertEquals(mine.get(2).replaceAll(".* ", ""), aboutMe.get(2).replaceAll(".* ", ""));
+    }
+
+    /** Twelve comments about me (twelve unloaded waybills) through failures, on their tab chosen offline (a screen showing fewer than a page). */
+    @Test
+    @Config(qualifiers = "h470dp")
+    public void commentsFillOnRefreshAndPageThroughFailures() throws Exception {
+        for (String w : takenTimes(12)) {
+            server.driverLoad(w);
+            server.driverUnload(w);
+            server.driverComment(w, "货源真实", "5", "5");
+        }
+        offline();
+        CommentListActivity comments = start(CommentListActivity.class);
+        click(((ViewGroup) comments.findViewById(R.id.tl_1)).getChildAt(1));
+        SwipeRefreshLayout swipe = comments.findViewById(R.id.swipe_layout);
+        RecyclerView list = comments.findViewById(R.id.recyclerView);
+        refreshFillsTheList(swipe, list, comments, 10);
+        pagesThroughFailures(swipe, list, comments, 12);
     }
 }

@@ -22,6 +22,17 @@ import org.robolectric.android.controller.ActivityController;
 /** J10: a common route added from the general information, then picked when publishing; its checks, change and removal. */
 public class CommonRouteTest extends SendGoodsSteps {
 
+    /** Twelve common routes through failures. */
+    @Test
+    public void routesPageThroughFailures() throws Exception {
+        signedIn();
+        for (int i = 0; i < 12; i++) {
+            CenterTestBase.api("common_route", "consignorName", "王发货" + i, "consignorCountyCode", "140105", "consignorAddress", "山西省太原市小店区",
+                    "consigneeName", "李收货", "consigneeCountyCode", "130202", "consigneeAddress", "河北省唐山市路南区");
+        }
+        fillsAndPages(CommonSitActivity.class, new Intent(), 12);
+    }
+
     @Test
     public void addRouteThenPickItWhenPublishing() throws Exception {
         signedIn();

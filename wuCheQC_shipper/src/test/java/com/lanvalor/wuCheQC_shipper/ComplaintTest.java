@@ -65,6 +65,16 @@ public class ComplaintTest extends WaybillSteps {
         reload(records, "暂无投诉记录", true);
     }
 
+    /** Twelve complaints about a waybill through failures. */
+    @Test
+    public void recordsFillOnRefreshAndPageThroughFailures() throws Exception {
+        taken();
+        for (int i = 0; i < 12; i++) {
+            CenterTestBase.api("complaint", "orderDetailCode", waybill, "abnormalRemark", "司机迟到" + i, "abnormalImage", "a.png");
+        }
+        fillsAndPages(ComplaintRecordActivity.class, new Intent().putExtra("code", waybill), 12);
+    }
+
     private static void complain(ComplaintActivity complaint) throws Exception {
         type(complaint, R.id.et_exceptionDescription, "司机迟到半天");
         addPhoto(complaint, R.id.recyclerView);

@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.lanvalor.wuCheQC_shipper.personal_center.electronic_contract.ElectronicContractActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -36,5 +37,14 @@ public class ContractTest extends CenterTestBase {
         type(contracts, R.id.et_searchContent, "张伟"); // each search waits for its own reply: a change of the list
         click(contracts, R.id.iv_search);
         waitFor(() -> rows(contracts).size() == 1);
+    }
+
+    /** Twelve contracts (twelve waybills) through failures, on a screen that shows fewer than a page of them. */
+    @Test
+    @Config(qualifiers = "h470dp")
+    public void contractsFillOnRefreshAndPageThroughFailures() throws Exception {
+        takenTimes(12);
+        fillsAndPages(ElectronicContractActivity.class, new Intent(), 12);
+        assertEquals("网络连接失败，请稍后重试", toast());
     }
 }

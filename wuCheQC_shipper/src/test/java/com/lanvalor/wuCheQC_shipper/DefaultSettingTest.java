@@ -2,6 +2,10 @@ package com.lanvalor.wuCheQC_shipper;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import com.lanvalor.wuCheQC_shipper.home.send_goods.ReleaseSourceActivity;
 import com.lanvalor.wuCheQC_shipper.home.send_goods.default_setting.DefaultSettingActivity;
@@ -55,6 +59,44 @@ public class DefaultSettingTest extends SendGoodsSteps {
         click(popup().getContentView().findViewById(R.id.btn_determine));
         waitFor(() -> "默认设置已删除".equals(toast()));
         assertEquals(asList("", "", "", ""), fields(again));
+    }
+
+    /** Twelve frequent shipments (the newest bid on twice) through failures; one picked on a form whose dictionaries failed. */
+    @Test
+    public void frequentShipmentsPageThroughFailuresAndPrefillAFormLoadedOffline() throws Exception {
+        signedIn();
+        String often = WaybillSteps.DTO.replace("\"isQuote\"", "\"isOftenOrder\":\"1\",\"isQuote\"");
+        for (int i = 0; i < 11; i++) WaybillSteps.order(often);
+        String newest = WaybillSteps.order(often);
+        server.bid(newest);
+        server.bid(newest);
+        FrequentShipmentsActivity list = fillsAndPages(FrequentShipmentsActivity.class, new Intent(), 12);
+        assertEquals("网络连接失败，请稍后重试", toast());
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        assertTrue(texts(rv.getChildAt(0)).contains("竞价(2)"));
+
+        offline();
+        ReleaseSourceActivity form = start(ReleaseSourceActivity.class);
+        waitFor(() -> true);
+        online();
+        FrequentShipmentsActivity picker = picker(form, R.id.tv_frequentShipments, FrequentShipmentsActivity.class);
+        click(item(picker.findViewById(R.id.recyclerView), "原煤  500元/吨  60吨  "));
+        back(form, picker);
+        assertEquals("原煤", text(form, R.id.tv_goodsName));
+    }
+
+    /** The setting opened offline (no dictionaries), then reset without a saved default. */
+    @Test
+    public void resetAfterTheDictionariesFailed() throws Exception {
+        signedIn();
+        offline();
+        DefaultSettingActivity setting = start(DefaultSettingActivity.class);
+        waitFor(() -> true);
+        online();
+        type(setting, R.id.et_cargoNumber, "25");
+        click(setting, R.id.btn_reset);
+        click(popup().getContentView().findViewById(R.id.btn_determine));
+        assertEquals(asList("", "", "", ""), fields(setting));
     }
 
     /** Saves goods, quantity and prices as the default setting, refused on the way while one is missing. */

@@ -19,6 +19,16 @@ import org.junit.Test;
 /** J16: settling the freight with an extra fee, applying for payment, the platform paying. */
 public class FreightTest extends WaybillSteps {
 
+    /** The settlement screen opened offline: 提交 before any figures came does nothing. */
+    @Test
+    public void submitBeforeTheFiguresCame() throws Exception {
+        offline();
+        AccountingActivity accounting = start(AccountingActivity.class, new Intent().putExtra("code", "W1"));
+        waitEquals("网络连接失败，请稍后重试", () -> toast());
+        click(accounting, R.id.btn_1);
+        assertFalse(accounting.isFinishing());
+    }
+
     @Test
     public void freightSettledWithAFeeAppliedForAndPaid() throws Exception {
         WaybillListActivity list = unloaded();

@@ -4,6 +4,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,13 @@ public class HomeTest extends JobTestBase {
         ViewGroup marquee = home.findViewById(R.id.marqueeView);
         waitFor(() -> marquee.getChildCount() > 0);
         assertEquals(5, marquee.getChildCount());
+        assertEquals(3, ((RecyclerView) home.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        //back on the home tab it refreshes: the same five car sources run
+        ViewGroup tabs = main.findViewById(R.id.ctl_layout);
+        click(tabs.getChildAt(1));
+        click(tabs.getChildAt(0));
+        waitFor(() -> true);
+        assertEquals(5, marquee.getChildCount());
         assertEquals("太原市—>晋城市", ((android.widget.TextView) marquee.getChildAt(0)).getText().toString());
         RecyclerView banners = (RecyclerView) ((ViewGroup) home.findViewById(R.id.convenientBanner)).getChildAt(0);
         assertEquals(2, banners.getAdapter().getItemCount());
@@ -44,5 +52,23 @@ public class HomeTest extends JobTestBase {
         RecyclerView newsList = news.findViewById(R.id.recyclerView);
         waitFor(() -> newsList.getChildCount() == 3);
         assertTrue(texts(newsList).containsAll(asList("动力煤价格小幅上涨", "山西至河北运价平稳", "鄂尔多斯地区车辆偏紧")));
+    }
+
+    @Test
+    public void carSourcesFillOnRefreshAndPageThroughFailures() throws Exception {
+        signedIn();
+        offline();
+        CarSourceActivity cars = start(CarSourceActivity.class);
+        SwipeRefreshLayout swipe = cars.findViewById(R.id.swipe_layout);
+        RecyclerView list = cars.findViewById(R.id.recyclerView);
+        refreshFillsTheList(swipe, list, cars, 10);
+        pagesThroughFailures(swipe, list, cars, 12);
+    }
+
+    /** The freight index (three entries, one page) filled by a pull after a failed first load. */
+    @Test
+    public void freightIndexFillsOnRefresh() throws Exception {
+        signedIn();
+        fillsAndPages(FreightIndexActivity.class, new android.content.Intent(), 3);
     }
 }

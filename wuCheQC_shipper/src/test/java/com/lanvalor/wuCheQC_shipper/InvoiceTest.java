@@ -75,6 +75,25 @@ public class InvoiceTest extends WaybillSteps {
         reload(titles, "B公司", true);
     }
 
+    /** No default title: the detail asks for one and leads to the titles; twelve titles through failures on both lists. */
+    @Test
+    public void noDefaultTitleAndTitlesPageThroughFailures() throws Exception {
+        signedIn();
+        InvoicingActivity detail = start(InvoicingActivity.class, new Intent().putExtra("code", "I1"));
+        waitFor(() -> popup() != null && popup().isShowing());
+        assertTrue(texts(popup().getContentView()).containsAll(asList("友情提示", "您还没有默认发票信息，请先添加", "去添加")));
+        confirm();
+        next(detail, InvoiceInformationActivity.class);
+
+        for (int i = 0; i < 12; i++) {
+            CenterTestBase.api("invoice_information", "invoiceTitle", "公司" + i, "taxRegistrationNumber", "91140100MA0K123456", "type", "0",
+                    "typeName", "普通发票");
+        }
+        fillsAndPages(InvoicingListActivity.class, new Intent().putExtra("code", "W1").putExtra("type", "0"), 12);
+        assertEquals("网络连接失败，请稍后重试", toast());
+        fillsAndPages(InvoiceInformationActivity.class, new Intent(), 12);
+    }
+
     private static void pickType(AddInvoiceActivity add, int which) throws Exception {
         waitFor(() -> {
             click(add, R.id.tv_typeName);

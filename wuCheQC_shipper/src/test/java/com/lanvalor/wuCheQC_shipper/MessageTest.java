@@ -44,6 +44,24 @@ public class MessageTest extends JobTestBase {
         assertEquals("S9", opened.getStringExtra("mainOrderCode"));
     }
 
+    /** Thirteen messages (the welcome and twelve waybills taken) through failures. */
+    @Test
+    public void messagesFillOnRefreshAndPageThroughFailures() throws Exception {
+        WaybillSteps.takenTimes(12);
+        fillsAndPages(MessageActivity.class, new Intent(), 13);
+        assertEquals("网络连接失败，请稍后重试", toast());
+    }
+
+    /** None stored when the screen opens; one arrives; a pull shows it. */
+    @Test
+    public void aNotificationArrivedMeanwhileShowsOnPull() throws Exception {
+        MessageTwoActivity stored = start(MessageTwoActivity.class);
+        arrive("{\"isSystem\":\"1\",\"pushTime\":\"2024-05-03 10:00\"}", "平台升级通知");
+        pull(stored.findViewById(R.id.swipe_layout), stored);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(stored.findViewById(R.id.recyclerView)).contains("平台升级通知"));
+    }
+
     /** A push notification arrives, as JPush broadcasts it. */
     private static void arrive(String extras, String content) {
         context().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).setPackage(context().getPackageName())

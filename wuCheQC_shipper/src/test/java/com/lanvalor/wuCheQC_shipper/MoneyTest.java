@@ -2,13 +2,18 @@ package com.lanvalor.wuCheQC_shipper;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
 
 import com.lanvalor.wuCheQC_shipper.personal_center.account.AccountActivity;
 import com.lanvalor.wuCheQC_shipper.personal_center.account.TransactionRecordActivity;
 import com.lanvalor.wuCheQC_shipper.personal_center.account.WithdrawalActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -37,5 +42,18 @@ public class MoneyTest extends CenterTestBase {
         click(withdrawal, R.id.btn_save);
         waitFor(withdrawal::isFinishing);
         waitEquals("提现申请成功，等待审核通过将打入你的账号", () -> toast());
+    }
+
+    /** Offline, the balance says why it is missing; the records (none, one page) fill on a pull once online. */
+    @Test
+    public void offlineBalanceAndRecordsSaySoAndRecordsFillOnRefresh() throws Exception {
+        signedIn();
+        offline();
+        start(AccountActivity.class);
+        waitEquals("网络连接失败，请稍后重试", () -> toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ShadowToast.reset();
+        fillsAndPages(TransactionRecordActivity.class, new Intent(), 0);
+        assertEquals("网络连接失败，请稍后重试", toast());
     }
 }

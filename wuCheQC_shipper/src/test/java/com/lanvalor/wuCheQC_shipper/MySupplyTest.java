@@ -3,6 +3,9 @@ package com.lanvalor.wuCheQC_shipper;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.lanvalor.wuCheQC_shipper.my_supply.AdjustPriceActivity;
 import com.lanvalor.wuCheQC_shipper.my_supply.DetailsActivity;
 import com.lanvalor.wuCheQC_shipper.my_supply.SupplyFragment;
@@ -91,5 +94,19 @@ public class MySupplyTest extends WaybillSteps {
         AdjustPriceActivity adjust = next(main, AdjustPriceActivity.class);
         click(adjust, R.id.btn_submit);
         waitEquals("请输入调整单价", () -> toast());
+    }
+
+    @Test
+    public void suppliesFillOnRefreshAndPageThroughFailures() throws Exception {
+        signedIn();
+        for (int i = 0; i < 12; i++) publish();
+        MainActivity main = start(MainActivity.class);
+        waitFor(() -> true);
+        offline();
+        click(((ViewGroup) main.findViewById(R.id.ctl_layout)).getChildAt(1));
+        SupplyFragment supplies = (SupplyFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_layout);
+        View tab = supplies.getView();
+        refreshFillsTheList(tab.findViewById(R.id.swipe_layout), tab.findViewById(R.id.recyclerView), supplies, 10);
+        pagesThroughFailures(tab.findViewById(R.id.swipe_layout), tab.findViewById(R.id.recyclerView), supplies, 12);
     }
 }

@@ -20,6 +20,7 @@ import com.xu.xbase.bases.BasesActivity;
 import com.xu.xbase.tools.SPUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J20 personal center, J26 feedback, J27 about us. */
 public class PersonalCenterTest extends JobTestBase {
@@ -86,6 +87,28 @@ public class PersonalCenterTest extends JobTestBase {
             assertEquals("修复已知问题", ((TextView) offer.findViewById(android.R.id.message)).getText().toString());
             click(offer.getButton(DialogInterface.BUTTON_POSITIVE));
             waitFor(() -> "下载成功".equals(toast()));
+
+            //withdrawn before 更新 is pressed: the download fails and says so
+            server.publishVersion("1.2", "修复已知问题", 1, 0, "apk".getBytes());
+            click(about, R.id.tv_version);
+            offer = offer(about);
+            server.publishVersion("", "", 0, 0, null);
+            click(offer.getButton(DialogInterface.BUTTON_POSITIVE));
+            waitEquals("下载失败", () -> toast());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+            //the version check fails offline
+            offline();
+            click(about, R.id.tv_version);
+            waitEquals("网络连接失败，请稍后重试", () -> toast());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            online();
+
+            //a forced update declined here closes the app
+            server.publishVersion("1.3", "请更新后使用", 1, 1, "apk".getBytes());
+            click(about, R.id.tv_version);
+            click(offer(about).getButton(DialogInterface.BUTTON_NEGATIVE));
+            assertTrue(about.isFinishing());
         } finally {
             server.publishVersion("", "", 0, 0, null);
         }

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -17,6 +19,7 @@ import com.lanvalor.wuCheQC_shipper.home.HomeFragment;
 import com.lanvalor.wuCheQC_shipper.home.send_goods.CarTypeActivity;
 import com.lanvalor.wuCheQC_shipper.home.send_goods.ReleaseSourceActivity;
 import com.lanvalor.wuCheQC_shipper.home.send_goods.designated_driver.DesignatedDriverActivity;
+import com.lanvalor.wuCheQC_shipper.home.send_goods.designated_driver.DriverFragment;
 import com.lanvalor.wuCheQC_shipper.home.send_goods.upstream_customer.UpstreamCustomerActivity;
 import com.lanvalor.wuCheQC_shipper.personal_center.carrier_group.AddGroupActivity;
 
@@ -172,6 +175,32 @@ public class PublishTest extends SendGoodsSteps {
                 text(form, R.id.et_cargoNumber), text(form, R.id.tv_cargoUnit)));
         //the photo's addresses are a pair the map was not given
         waitFor(() -> "无法计算这两个地址之间的距离，请自行确认运输距离".equals(toast()));
+    }
+
+    /** The drivers and the teams through failures; a driver deselected while another of the same name stays picked. */
+    @Test
+    public void designatedDriversPageThroughFailuresAndDeselectByCode() throws Exception {
+        signedIn();
+        for (int i = 1; i <= 12; i++) CenterTestBase.api("add_vehicle_team", "name", "车队" + i);
+        offline();
+        //张伟 D120 (off duty now, so not listed) was picked before
+        DesignatedDriverActivity drivers = start(DesignatedDriverActivity.class, new Intent().putExtra("partyCode", "D120").putExtra("driverName", "张伟"));
+        DriverFragment fragment = (DriverFragment) drivers.getSupportFragmentManager().findFragmentById(R.id.fl_layout);
+        SwipeRefreshLayout swipe = fragment.getView().findViewById(R.id.swipe_layout);
+        RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
+        refreshFillsTheList(swipe, list, fragment, 10);
+        pagesThroughFailures(swipe, list, fragment, 12);
+        click(item(list, "张伟").findViewById(R.id.iv_select));
+        click(item(list, "张伟").findViewById(R.id.iv_select));
+        click(drivers, R.id.btn_determine);
+        assertEquals("D120", shadowOf(drivers).getResultIntent().getStringExtra("partyCode"));
+        assertEquals("张伟", shadowOf(drivers).getResultIntent().getStringExtra("driverName"));
+
+        offline();
+        DesignatedDriverActivity teams = start(DesignatedDriverActivity.class);
+        click(((ViewGroup) teams.findViewById(R.id.tab_layout)).getChildAt(1));
+        refreshFillsTheList(teams.findViewById(R.id.swipe_team), teams.findViewById(R.id.rv_team), teams, 10);
+        pagesThroughFailures(teams.findViewById(R.id.swipe_team), teams.findViewById(R.id.rv_team), teams, 12);
     }
 
     /** Takes a photo with these bytes from the form's OCR popup and confirms it once it is uploaded. */

@@ -2,7 +2,6 @@ package com.lanvalor.wuCheQC_shipper;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -67,7 +66,8 @@ public class PushTest extends CenterTestBase {
         ActivityManager am = (ActivityManager) context().getSystemService(Context.ACTIVITY_SERVICE);
         shadowOf(am).setProcesses(new ArrayList<>());
         notify(JPushInterface.ACTION_NOTIFICATION_OPENED, "2001", "code=" + w, "0");
-        assertNull(opened(SplashActivity.class, null, null).getIntent().getStringExtra("notificationExtras"));
+        opened(SplashActivity.class, "notificationExtras", "{\"type\":\"2001\",\"params\":\"code=" + w
+                + "\",\"isSystem\":\"0\",\"pushTime\":\"" + TIME + "\"}");
     }
 
     /** The push service delivers a notification broadcast. */

@@ -20,6 +20,7 @@ import com.xu.xbase.bases.BasesActivity;
 import com.xu.xbase.tools.SPUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -83,6 +84,15 @@ public class StartTest extends JobTestBase {
             MainActivity forced = start(MainActivity.class);
             click(offer(forced).getButton(DialogInterface.BUTTON_NEGATIVE));
             assertTrue(forced.isFinishing());
+
+            //withdrawn before 更新 is pressed: the download fails and says so
+            server.publishVersion("1.3", "修复已知问题", 1, 0, apk);
+            MainActivity failing = start(MainActivity.class);
+            offer = offer(failing);
+            server.publishVersion("", "", 0, 0, null);
+            click(offer.getButton(DialogInterface.BUTTON_POSITIVE));
+            waitEquals("下载失败", () -> toast());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
         } finally {
             server.publishVersion("", "", 0, 0, null);
         }

@@ -204,6 +204,17 @@ public class UserInfoTest extends JobTestBase {
         waitFor(() -> "该手机号已注册".equals(toast()));
         assertFalse(mp.isFinishing());
 
+        //offline the details say why they are missing; a picked picture without a path (no file to upload)
+        offline();
+        UserInfoActivity info = start(UserInfoActivity.class);
+        waitEquals("网络连接失败，请稍后重试", () -> toast());
+        online();
+        click(info, R.id.iv_header);
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content:avatar")));
+        waitEquals("上传图片失败，不支持的图片格式", () -> toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
         UploadImageActivity up = start(UploadImageActivity.class, new Intent().putExtra("type", 2));
         click(up, R.id.btn_submit);
         waitEquals("请上传手持身份证照", () -> toast());

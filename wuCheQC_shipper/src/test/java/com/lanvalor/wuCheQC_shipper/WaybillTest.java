@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
 import com.lanvalor.wuCheQC_shipper.common.UrlContent;
@@ -14,6 +15,8 @@ import com.lanvalor.wuCheQC_shipper.my_supply.waybill.trace_list.TraceListActivi
 import com.lanvalor.wuCheQC_shipper.my_supply.waybill.transfer_order.TransferOrderActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -68,5 +71,24 @@ public class WaybillTest extends WaybillSteps {
         click(popup().getContentView().findViewById(R.id.btn_agree));
         reload(list, "暂无运单", true);
         waitEquals("运单已取消", () -> toast());
+    }
+
+    /** Twelve waybills: a pull after a failed first load, failed pages asked again, and back from a detail the first page again. */
+    @Test
+    public void waybillsPageThroughFailuresAndStartOverOnReturn() throws Exception {
+        takenTimes(12);
+        WaybillListActivity list = fillsAndPages(WaybillListActivity.class, new Intent().putExtra("mainOrderCode", supply), 12);
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        click(rv.getChildAt(0));
+        next(list, WaybillInfoActivity.class);
+        CenterTestBase.back(list);
+        waitEquals(10, () -> rv.getAdapter().getItemCount());
+
+        //a detail that cannot load says so
+        ShadowToast.reset();
+        offline();
+        start(WaybillInfoActivity.class, new Intent().putExtra("code", waybill));
+        waitEquals("网络连接失败，请稍后重试", () -> toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -91,7 +91,9 @@ public class MessageTwoActivity extends WCBaseActivity implements SwipeRefreshLa
     @Override
     public void onRefresh() {
         String message_key = (String) SPUtils.get(this, "message_key", "");
-        if (!TextUtils.isEmpty(message_key)) {
+        if (mMessageTwoAdapter == null) {
+            initView();
+        } else if (!TextUtils.isEmpty(message_key)) {
             PushListBean messageTwoBean = JsonUtils.GsonToBean(message_key, PushListBean.class);
             List<PushBean> pushBeans = messageTwoBean.getPushJson();
             mMessageTwoAdapter.setNewData(pushBeans);

@@ -311,7 +311,8 @@ public class WaybillInfoActivity extends WCBaseActivity implements BaseView<Stri
 
     @Override
     public void failed(String msg) {
-
+        hideDialog();
+        toastShow(msg);
     }
 
     @Override

@@ -153,6 +153,7 @@ public class WaybillListActivity extends WCBaseActivity implements BaseViewLoadi
     protected void onResume() {
         super.onResume();
         showDialog();
+        page = 1;
         refreshData(mWaybillListAdapter == null ? 200 : 201);
     }
 
@@ -180,7 +181,7 @@ public class WaybillListActivity extends WCBaseActivity implements BaseViewLoadi
         }
         showDialog();
         page = 1;
-        refreshData(201);
+        refreshData(mWaybillListAdapter == null ? 200 : 201);
     }
 
     public void refreshData(int type) {
@@ -199,7 +200,7 @@ public class WaybillListActivity extends WCBaseActivity implements BaseViewLoadi
     @Override
     public void onRefresh() {
         page = 1;
-        refreshData(201);
+        refreshData(mWaybillListAdapter == null ? 200 : 201);
     }
 
     @Override
@@ -211,6 +212,7 @@ public class WaybillListActivity extends WCBaseActivity implements BaseViewLoadi
     @Override
     public void success(String success) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
         WaybillListBean waybillListBean = JsonUtils.GsonToBean(success, WaybillListBean.class);
         List<WaybillListBean.RecordsBean> records = waybillListBean.getData().getRecords();
         mWaybillListAdapter = new WaybillListAdapter(records);
@@ -379,6 +381,11 @@ public class WaybillListActivity extends WCBaseActivity implements BaseViewLoadi
     public void failed(String failed) {
         hideDialog();
         toastShow(failed);
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mWaybillListAdapter != null && mWaybillListAdapter.isLoading()) {
+            page--;
+            mWaybillListAdapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -195,6 +195,8 @@ public class AboutUsActivity extends WCBaseActivity implements BaseView<String> 
                                 public void downloadFailed() {
                                     //下载失败
                                     Log.e("pgyer", "download apk failed");
+                                    progressDialog.dismiss();
+                                    toastShow("下载失败");
                                 }
 
                                 @Override
@@ -229,7 +231,8 @@ public class AboutUsActivity extends WCBaseActivity implements BaseView<String> 
 
     @Override
     public void failed(String message) {
-
+        hideDialog();
+        toastShow(message);
     }
 
     @Override
@@ -247,6 +250,9 @@ public class AboutUsActivity extends WCBaseActivity implements BaseView<String> 
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        if (forceUpdate) {
+                            finishAffinity();
+                        }
                     }
                 })
                 .setPositiveButton("更新", new DialogInterface.OnClickListener() {
@@ -276,6 +282,12 @@ public class AboutUsActivity extends WCBaseActivity implements BaseView<String> 
                                         L.e(progress.currentSize + "   " + mFilePath);
                                         progressDialog.setMax(100);
                                         progressDialog.setProgress((int) (progress.currentSize * 100.0F / progress.totalSize));
+                                    }
+
+                                    @Override
+                                    public void onError(Response<File> response) {
+                                        progressDialog.dismiss();
+                                        toastShow("下载失败");
                                     }
                                 });
                     }

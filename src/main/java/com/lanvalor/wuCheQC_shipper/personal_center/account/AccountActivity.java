@@ -77,7 +77,8 @@ public class AccountActivity extends WCBaseActivity implements BaseView<String> 
 
     @Override
     public void failed(String message) {
-
+        hideDialog();
+        toastShow(message);
     }
 
     @Override

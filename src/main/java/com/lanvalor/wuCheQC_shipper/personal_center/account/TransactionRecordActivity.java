@@ -51,7 +51,7 @@ public class TransactionRecordActivity extends WCBaseActivity implements BaseVie
         page = 1;
         mParams.clear();
         mParams.put("pageNum", page);
-        mPresenter.getData(UrlContent.TRANSACTION_RECORD_URL, mParams, mHeaders, 201);
+        mPresenter.getData(UrlContent.TRANSACTION_RECORD_URL, mParams, mHeaders, mTransactionRecordAdapter == null ? 200 : 201);
     }
 
     @Override
@@ -65,6 +65,7 @@ public class TransactionRecordActivity extends WCBaseActivity implements BaseVie
     @Override
     public void success(String response) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
         TransactionRecordBean bean = JsonUtils.GsonToBean(response, TransactionRecordBean.class);
         List<TransactionRecordBean.RecordsBean> recordsBeans = bean.getData().getRecords();
         mTransactionRecordAdapter = new TransactionRecordAdapter(recordsBeans);
@@ -103,6 +104,12 @@ public class TransactionRecordActivity extends WCBaseActivity implements BaseVie
     @Override
     public void failed(String response) {
         hideDialog();
+        toastShow(response);
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mTransactionRecordAdapter != null && mTransactionRecordAdapter.isLoading()) {
+            page--;
+            mTransactionRecordAdapter.loadMoreFail();
+        }
     }
 
     @Override

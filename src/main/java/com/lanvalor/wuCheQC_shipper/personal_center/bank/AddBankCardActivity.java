@@ -180,7 +180,8 @@ public class AddBankCardActivity extends WCBaseActivity implements BaseView<Stri
 
     @Override
     public void failed(String result) {
-
+        hideDialog();
+        toastShow(result);
     }
 
     @Override

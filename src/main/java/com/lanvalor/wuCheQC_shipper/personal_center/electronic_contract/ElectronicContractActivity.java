@@ -75,6 +75,7 @@ public class ElectronicContractActivity extends WCBaseActivity implements BaseVi
     @Override
     public void success(String t) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
 
         ElectronicContractBean mContractBean = JsonUtils.GsonToBean(t, ElectronicContractBean.class);
         List<ElectronicContractBean.RecordsBean> mPaymentDetail = mContractBean.getData().getRecords();
@@ -115,7 +116,13 @@ public class ElectronicContractActivity extends WCBaseActivity implements BaseVi
 
     @Override
     public void failed(String msg) {
-
+        hideDialog();
+        toastShow(msg);
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mElectronicContractAdapter != null && mElectronicContractAdapter.isLoading()) {
+            page--;
+            mElectronicContractAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -157,7 +164,7 @@ public class ElectronicContractActivity extends WCBaseActivity implements BaseVi
         mParams.put("searchInfo", searchInfo);
         mParams.put("pageNum", page);
         mParams.put("contractType", 1);
-        mPresenter.getData(UrlContent.ELECTRONIC_CONTRACT_URL, mParams, mHeaders, 201);
+        mPresenter.getData(UrlContent.ELECTRONIC_CONTRACT_URL, mParams, mHeaders, mElectronicContractAdapter == null ? 200 : 201);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class CommentListActivity extends WCBaseActivity implements BaseViewLoadi
         mParams.clear();
         mParams.put("pageNum",page);
         mParams.put("commentType",mPosition);
-        mPresenter.getData(UrlContent.COMMENT_FORM_URL,mParams,mHeaders,201);
+        mPresenter.getData(UrlContent.COMMENT_FORM_URL,mParams,mHeaders,mCommentListAdapter == null ? 200 : 201);
     }
 
     @Override
@@ -82,6 +82,7 @@ public class CommentListActivity extends WCBaseActivity implements BaseViewLoadi
     @Override
     public void success(String data) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
         CommentListBean commentListBean= JsonUtils.GsonToBean(data,CommentListBean.class);
         List<CommentListBean.RecordsBean> lists=commentListBean.getData().getRecords();
         mCommentListAdapter = new CommentListAdapter(lists);
@@ -121,6 +122,11 @@ public class CommentListActivity extends WCBaseActivity implements BaseViewLoadi
     public void failed(String message) {
         hideDialog();
         toastShow(message);
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mCommentListAdapter != null && mCommentListAdapter.isLoading()) {
+            page--;
+            mCommentListAdapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -29,7 +29,7 @@ public class FrequentShipmentsAdapter extends BaseQuickAdapter<SupplyBean.Record
         double count = TextUtils.isEmpty(item.getBidCount()) ? 0 : Double.valueOf(item.getBidCount());
 
         helper.setGone(R.id.ll_quoteLayout, item.getIsCancel() == 0 && item.getIsQuote() == 1 && count > 0);
-        helper.setText(R.id.tv_quote, "竞价(" + 1 + ")");
+        helper.setText(R.id.tv_quote, "竞价(" + (int) count + ")");
         //修改按钮：未取消、状态为0且无人竞价
         helper.setGone(R.id.ll_modify, item.getIsCancel() == 0 && item.getStatus() == 0 && count <= 0);
         //暂停按钮：未取消、剩余吨数大于0，且单车货量与待发车数都大于0或待发车数等于0

@@ -98,12 +98,12 @@ public class AccountingActivity extends WCBaseActivity implements BaseView<Strin
         setEditText(et_abnormalFee, 2);
 
         Intent intent = getIntent();
-        String code = intent.getStringExtra("code");
+        mCode = intent.getStringExtra("code");
         showDialog();
 
         mPresenter = new BasePresenterImpl(this, this, new BaseModelImpl());
         mParams.clear();
-        mParams.put("code", code);
+        mParams.put("code", mCode);
         mParams.put("isFirst", 1);
         mPresenter.putData(UrlContent.ACCOUNTING_URL, mParams, mHeaders, 200);
 
@@ -131,6 +131,9 @@ public class AccountingActivity extends WCBaseActivity implements BaseView<Strin
         Intent intent;
         switch (v.getId()) {
             case R.id.btn_1:
+                if (mData == null) {
+                    break;
+                }
                 mList.clear();
                 showDialog();
                 mModifyAccountingBean.setCode(mData.getCode());
