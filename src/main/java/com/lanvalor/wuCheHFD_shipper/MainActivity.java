@@ -387,6 +387,8 @@ public class MainActivity extends WCBaseActivity implements OnTabSelectListener,
                                 @Override
                                 public void downloadFailed() {
                                     Log.e("pgyer", "download apk failed");
+                                    progressDialog.dismiss();
+                                    toastShow("下载失败");
                                 }
 
                                 @Override
@@ -463,6 +465,12 @@ public class MainActivity extends WCBaseActivity implements OnTabSelectListener,
                                         if (mData.getForceUpdate() == 1) {
                                             finish();
                                         }
+                                    }
+
+                                    @Override
+                                    public void onError(Response<File> response) {
+                                        progressDialog.dismiss();
+                                        toastShow("下载失败");
                                     }
 
                                     @Override

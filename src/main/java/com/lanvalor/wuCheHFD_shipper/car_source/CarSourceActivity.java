@@ -58,7 +58,7 @@ public class CarSourceActivity extends WCBaseActivity implements BaseViewLoading
         mParams.put("branchCode", UrlContent.BRANCH_CODE);
         mParams.put("pageNum", page);
         mParams.put("pageSize", 10);
-        mPresenter.getData(UrlContent.CAR_SOURCE_URL, mParams, mHeaders, 201);
+        mPresenter.getData(UrlContent.CAR_SOURCE_URL, mParams, mHeaders, mCarSourceAdapter == null ? 200 : 201);
     }
 
     @Override
@@ -74,6 +74,7 @@ public class CarSourceActivity extends WCBaseActivity implements BaseViewLoading
     @Override
     public void success(String response) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
         CarSourceBean bean = JsonUtils.GsonToBean(response, CarSourceBean.class);
         List<CarSourceBean.RecordsBean> records = bean.getData().getRecords();
         mCarSourceAdapter = new CarSourceAdapter(records);
@@ -114,6 +115,10 @@ public class CarSourceActivity extends WCBaseActivity implements BaseViewLoading
         hideDialog();
         mSwipeRefreshLayout.setRefreshing(false);
         toastShow(response);
+        if (mCarSourceAdapter != null && mCarSourceAdapter.isLoading()) {
+            page--;
+            mCarSourceAdapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -203,7 +203,11 @@ public class HomeFragment extends WCBaseFragment implements BaseViewLoadingAndRe
      */
     @Override
     public void refresh(String result) {
-        mLinearLayout.setVisibility(View.VISIBLE);
+        FreightIndexBean freightIndexBean = JsonUtils.GsonToBean(result, FreightIndexBean.class);
+        List<FreightIndexBean.RecordsBean> records = freightIndexBean.getData().getRecords();
+        mFreightIndexAdapter = new FreightIndexAdapter(records);
+        mRecyclerView.setAdapter(mFreightIndexAdapter);
+        mLinearLayout.setVisibility(records.isEmpty() ? View.VISIBLE : View.GONE);
         mParams.clear();
         mParams.put("branchCode", UrlContent.BRANCH_CODE);
         mParams.put("pageNum", 1);

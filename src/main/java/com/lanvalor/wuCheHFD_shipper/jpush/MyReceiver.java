@@ -56,7 +56,7 @@ public class MyReceiver extends JPushMessageReceiver {
         } else {
             pushListBean = JsonUtils.GsonToBean(bean, PushListBean.class);
             List<PushBean> data1 = pushListBean.getPushJson();
-            if (data1.size() > 100) {
+            if (data1.size() >= 100) {
                 data1.remove(data1.size() - 1);
             }
             pushListBean.getPushJson().add(0, pushBean);
@@ -116,6 +116,7 @@ public class MyReceiver extends JPushMessageReceiver {
             }
         } else {
             Intent intent = new Intent(context, SplashActivity.class);
+            intent.putExtra("notificationExtras", notificationExtras);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }

@@ -144,7 +144,7 @@ public class SupplyFragment extends WCBaseFragment implements BaseViewLoadingAnd
     @Override
     public void onRefresh() {
         page = 1;
-        refreshData(201);
+        refreshData(mSupplyAdapter == null ? 200 : 201);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class SupplyFragment extends WCBaseFragment implements BaseViewLoadingAnd
                 break;
         }
         page = 1;
-        refreshData(201);
+        refreshData(mSupplyAdapter == null ? 200 : 201);
     }
 
     @Override
@@ -194,6 +194,7 @@ public class SupplyFragment extends WCBaseFragment implements BaseViewLoadingAnd
     @Override
     public void success(String s) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
         SupplyBean supplyBean = JsonUtils.GsonToBean(s, SupplyBean.class);
         List<SupplyBean.RecordsBean> records = supplyBean.getData().getRecords();
         mSupplyAdapter = new SupplyAdapter(records);
@@ -313,6 +314,11 @@ public class SupplyFragment extends WCBaseFragment implements BaseViewLoadingAnd
     public void failed(String s) {
         hideDialog();
         default_img.setVisibility(View.VISIBLE);
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mSupplyAdapter != null && mSupplyAdapter.isLoading()) {
+            page--;
+            mSupplyAdapter.loadMoreFail();
+        }
     }
 
     @Override

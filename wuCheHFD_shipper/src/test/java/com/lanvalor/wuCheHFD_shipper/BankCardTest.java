@@ -3,11 +3,15 @@ package com.lanvalor.wuCheHFD_shipper;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+
 import com.lanvalor.wuCheHFD_shipper.personal_center.bank.AddBankCardActivity;
 import com.lanvalor.wuCheHFD_shipper.personal_center.bank.BankCardActivity;
 import com.lanvalor.wuCheHFD_shipper.personal_center.bank.SelectCityActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /** J22: a card added with its bank, type and city, made the default card, the other card deleted; the new-card form's checks (nested differently in HFD). */
 public class BankCardTest extends CenterTestBase {
@@ -67,5 +71,27 @@ public class BankCardTest extends CenterTestBase {
         pick(add, R.id.tv_accountType, 0);
         type(add, R.id.et_accountOpening, "迎泽支行");
         return add;
+    }
+
+    /** 12 cards, first loaded offline, fill on a pull and page through failures. */
+    @Test
+    @Config(qualifiers = "h470dp") // a screen that shows only part of the first page
+    public void cardsFillOnRefreshAndPageThroughFailures() throws Exception {
+        signedIn();
+        for (int i = 0; i < 12; i++) api("bank_card", "name", "张三", "account", "622202020011223344" + i % 10, "bankName", "中国银行", "bankNo", "BOC");
+        offline();
+        BankCardActivity cards = start(BankCardActivity.class);
+        SwipeRefreshLayout swipe = cards.findViewById(R.id.swipe_layout);
+        RecyclerView list = cards.findViewById(R.id.recyclerView);
+        refreshFillsTheList(swipe, list, cards, 10);
+        pagesThroughFailures(swipe, list, cards, 12);
+    }
+
+    /** The new-card form's bank dictionary failing is told. */
+    @Test
+    public void newCardFormLoadedOfflineSaysSo() throws Exception {
+        offline();
+        start(AddBankCardActivity.class);
+        waitEquals("网络连接失败，请稍后重试", () -> toast());
     }
 }

@@ -4,6 +4,9 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.lanvalor.wuCheHFD_shipper.personal_center.carrier_group.AddDriverActivity;
@@ -12,6 +15,7 @@ import com.lanvalor.wuCheHFD_shipper.personal_center.carrier_group.CarrierGroupA
 import com.lanvalor.wuCheHFD_shipper.personal_center.carrier_group.ModifyGroupActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,5 +90,28 @@ public class CarrierGroupTest extends CenterTestBase {
         List<String> l = new ArrayList<>();
         for (List<String> row : rows(group)) l.add(row.get(0));
         return l;
+    }
+
+    /** 11 groups, a group of the 12 drivers and the driver picker, each first loaded offline: a pull fills them, they page through failures. */
+    @Test
+    @Config(qualifiers = "h470dp") // a screen that shows only part of the first page
+    public void groupsMembersAndDriversFillOnRefreshAndPageThroughFailures() throws Exception {
+        signedIn();
+        for (int i = 0; i < 11; i++) api("add_vehicle_team", "name", "车队" + i);
+        String team = api("add_vehicle_team", "name", "大车队", "driverCodes", "D101,D102,D103,D104,D105,D106,D107,D108,D109,D110,D111,D112")
+                .replaceAll(".*\"data\":\"([^\"]*)\".*", "$1");
+        offline();
+        paged(start(CarrierGroupActivity.class), 12);
+        offline();
+        paged(start(ModifyGroupActivity.class, new Intent().putExtra("teamCode", team).putExtra("teamName", "大车队")), 12);
+        offline();
+        paged(start(AddDriverActivity.class), 12);
+    }
+
+    private static <T extends Activity & SwipeRefreshLayout.OnRefreshListener> void paged(T screen, int size) throws Exception {
+        SwipeRefreshLayout swipe = screen.findViewById(R.id.swipe_layout);
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        refreshFillsTheList(swipe, list, screen, 10);
+        pagesThroughFailures(swipe, list, screen, size);
     }
 }

@@ -4,11 +4,14 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.lanvalor.wuCheHFD_shipper.personal_center.my_comment.CommentListActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -33,5 +36,22 @@ public class CommentTest extends CenterTestBase {
         assertEquals(mine.get(2).replaceAll(".* ", ""), aboutMe.get(2).replaceAll(".* ", ""));
         click(comments, R.id.iv_back);
         assertTrue(comments.isFinishing());
+    }
+
+    /** 12 comments on unloaded waybills, first loaded offline: a pull fills them, they page through failures. */
+    @Test
+    @Config(qualifiers = "h470dp") // a screen that shows only part of the first page
+    public void commentsFillOnRefreshAndPageThroughFailures() throws Exception {
+        for (String w : takenTimes(12)) {
+            server.driverLoad(w);
+            server.driverUnload(w);
+            api("evaluation", "orderCode", w, "serviceGrade", "5", "speedGrade", "4", "safetyGrade", "5", "satisfactionGrade", "4");
+        }
+        offline();
+        CommentListActivity comments = start(CommentListActivity.class);
+        SwipeRefreshLayout swipe = comments.findViewById(R.id.swipe_layout);
+        RecyclerView list = comments.findViewById(R.id.recyclerView);
+        refreshFillsTheList(swipe, list, comments, 10);
+        pagesThroughFailures(swipe, list, comments, 12);
     }
 }

@@ -3,6 +3,8 @@ package com.lanvalor.wuCheHFD_shipper;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.lanvalor.wuCheHFD_shipper.home.common_sit.AddAddressActivity;
@@ -44,5 +46,18 @@ public class CommonRouteTest extends SendGoodsSteps {
         people(add);
         click(add, R.id.btn_save);
         waitFor(add::isFinishing);
+    }
+
+    /** 12 common routes page through failures. */
+    @Test
+    public void routesPageThroughFailures() throws Exception {
+        signedIn();
+        for (int i = 0; i < 12; i++) CenterTestBase.api("common_route", "consignorName", "王发货" + i, "consignorCountyCode", "140105", "consigneeCountyCode", "130202");
+        offline();
+        CommonSitActivity sites = start(CommonSitActivity.class);
+        SwipeRefreshLayout swipe = sites.findViewById(R.id.swipe_layout);
+        RecyclerView list = sites.findViewById(R.id.recyclerView);
+        refreshFillsTheList(swipe, list, sites, 10);
+        pagesThroughFailures(swipe, list, sites, 12);
     }
 }

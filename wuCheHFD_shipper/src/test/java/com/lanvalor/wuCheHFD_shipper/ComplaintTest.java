@@ -3,6 +3,9 @@ package com.lanvalor.wuCheHFD_shipper;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanvalor.wuCheHFD_shipper.my_supply.waybill.WaybillListActivity;
 import com.lanvalor.wuCheHFD_shipper.my_supply.waybill.complaint.ComplaintActivity;
@@ -65,5 +68,18 @@ public class ComplaintTest extends WaybillSteps {
     private static ComplaintDetailsActivity details(ComplaintRecordActivity records) {
         click(list(records).getChildAt(0));
         return next(records, ComplaintDetailsActivity.class);
+    }
+
+    /** 12 complaints, their record first loaded offline: a pull fills it and it pages through failures. */
+    @Test
+    public void recordsFillOnRefreshAndPageThroughFailures() throws Exception {
+        taken();
+        for (int i = 0; i < 12; i++) CenterTestBase.api("complaint", "orderDetailCode", waybill, "abnormalRemark", "迟到" + i, "abnormalImage", "a.png");
+        offline();
+        ComplaintRecordActivity records = start(ComplaintRecordActivity.class);
+        SwipeRefreshLayout swipe = records.findViewById(R.id.swipe_layout);
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        refreshFillsTheList(swipe, list, records, 10);
+        pagesThroughFailures(swipe, list, records, 12);
     }
 }

@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 
 import com.lanvalor.wuCheHFD_shipper.personal_center.electronic_contract.ElectronicContractActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -36,5 +39,18 @@ public class ContractTest extends CenterTestBase {
         type(contracts, R.id.et_searchContent, "张伟"); // each search waits for its own reply: a change of the list
         click(contracts, R.id.iv_search);
         waitFor(() -> rows(contracts).size() == 1);
+    }
+
+    /** 12 contracts, first loaded offline, fill on a pull and page through failures. */
+    @Test
+    @Config(qualifiers = "h470dp") // a screen that shows only part of the first page
+    public void contractsFillOnRefreshAndPageThroughFailures() throws Exception {
+        takenTimes(12);
+        offline();
+        ElectronicContractActivity contracts = start(ElectronicContractActivity.class);
+        SwipeRefreshLayout swipe = contracts.findViewById(R.id.swipe_layout);
+        RecyclerView list = contracts.findViewById(R.id.recyclerView);
+        refreshFillsTheList(swipe, list, contracts, 10);
+        pagesThroughFailures(swipe, list, contracts, 12);
     }
 }

@@ -3,6 +3,8 @@ package com.lanvalor.wuCheHFD_shipper;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 
+import android.content.Intent;
+
 import com.lanvalor.wuCheHFD_shipper.my_supply.waybill.WaybillInfoActivity;
 import com.lanvalor.wuCheHFD_shipper.my_supply.waybill.WaybillListActivity;
 import com.lanvalor.wuCheHFD_shipper.my_supply.waybill.accounting.AccountingActivity;
@@ -49,6 +51,16 @@ public class FreightTest extends WaybillSteps {
         ShowOtherFeeActivity shown = next(info, ShowOtherFeeActivity.class);
         waitFor(() -> text(shown, R.id.tv_total).equals("20.0元"));
         assertTrue(texts(shown).containsAll(asList("装卸费", "20.00元")));
+    }
+
+    /** 提交 tapped while the account has not come (its request failed): nothing is sent, the screen stays. */
+    @Test
+    public void submitBeforeTheAccountCameDoesNothing() throws Exception {
+        offline();
+        AccountingActivity accounting = start(AccountingActivity.class, new Intent().putExtra("code", "W1"));
+        waitFor(() -> true);
+        click(accounting, R.id.btn_1);
+        assertFalse(accounting.isFinishing());
     }
 
     private static AccountingActivity accounting(WaybillListActivity list, String payAmount) throws Exception {

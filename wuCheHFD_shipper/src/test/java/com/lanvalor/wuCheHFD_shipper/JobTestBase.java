@@ -1,6 +1,7 @@
 package com.lanvalor.wuCheHFD_shipper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,13 +10,16 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanvalor.server.BackendServer;
 import com.lanvalor.wuCheHFD_shipper.common.UrlContent;
 import com.lanvalor.wuCheHFD_shipper.personal_center.login_register.LoginActivity;
@@ -31,7 +35,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -99,6 +106,56 @@ public abstract class JobTestBase {
         } catch (AssertionError e) {
             assertEquals(expected, actual.call());
         }
+    }
+
+    /** Takes the app off the network: its requests go to a port where nothing listens, until online(). */
+    protected static void offline() throws IOException {
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            UrlContent.BASE_URL = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+        }
+        UrlContent.refreshUrl();
+    }
+
+    protected static void online() {
+        UrlContent.BASE_URL = server.baseUrl();
+        UrlContent.refreshUrl();
+    }
+
+    /** A pull to refresh on the screen's list, as the user's gesture starts it. */
+    protected static void pull(SwipeRefreshLayout swipe, SwipeRefreshLayout.OnRefreshListener screen) {
+        swipe.setRefreshing(true);
+        screen.onRefresh();
+    }
+
+    /** Once online, a pull to refresh fills the list that the screen's first load, made offline, left empty. */
+    protected static void refreshFillsTheList(SwipeRefreshLayout swipe, RecyclerView list, SwipeRefreshLayout.OnRefreshListener screen,
+                                              int size) throws Exception {
+        waitFor(() -> true);
+        online();
+        pull(swipe, screen);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == size && !swipe.isRefreshing());
+    }
+
+    /**
+     * A paged list of two pages (size items, the first page of them shown) through failures: a pull to refresh and a
+     * load more made offline stop their spinners, and once online the page that failed is the one asked for again.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    protected static void pagesThroughFailures(SwipeRefreshLayout swipe, RecyclerView list, SwipeRefreshLayout.OnRefreshListener screen,
+                                               int size) throws Exception {
+        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+        int page = adapter.getItemCount();
+        offline();
+        pull(swipe, screen);
+        waitFor(() -> !swipe.isRefreshing());
+        //the last item comes into view: the next page is asked for
+        adapter.bindViewHolder(adapter.createViewHolder(list, 0), page - 1);
+        assertTrue(adapter.isLoading());
+        waitFor(() -> !adapter.isLoading());
+        assertEquals(page, adapter.getItemCount());
+        online();
+        adapter.bindViewHolder(adapter.createViewHolder(list, 0), page - 1);
+        waitEquals(size, adapter::getItemCount);
     }
 
     protected static <T extends Activity> T start(Class<T> cls) {

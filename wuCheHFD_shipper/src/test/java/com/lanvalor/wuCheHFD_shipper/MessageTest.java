@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
 import com.lanvalor.wuCheHFD_shipper.home.HomeFragment;
@@ -42,6 +43,33 @@ public class MessageTest extends JobTestBase {
         Intent opened = shadowOf((Application) context()).getNextStartedActivity();
         assertEquals(WaybillListActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("S9", opened.getStringExtra("mainOrderCode"));
+    }
+
+    /** 13 messages (the welcome, 12 drivers taking supplies), first loaded offline: a pull fills them, they page through failures. */
+    @Test
+    public void messagesFillOnRefreshAndPageThroughFailures() throws Exception {
+        signedIn();
+        for (int i = 0; i < 6; i++) {
+            String supply = WaybillSteps.publish();
+            server.takeSupply(supply, "D101");
+            server.takeSupply(supply, "D101");
+        }
+        offline();
+        MessageActivity messages = start(MessageActivity.class);
+        SwipeRefreshLayout swipe = messages.findViewById(R.id.swipe_layout);
+        RecyclerView list = messages.findViewById(R.id.recyclerView);
+        refreshFillsTheList(swipe, list, messages, 10);
+        pagesThroughFailures(swipe, list, messages, 13);
+    }
+
+    /** Opened with no stored notification, one arrives: a pull lists it. */
+    @Test
+    public void aNotificationStoredAfterAnEmptyStartShowsOnPull() throws Exception {
+        MessageTwoActivity stored = start(MessageTwoActivity.class);
+        arrive("{\"isSystem\":\"1\",\"pushTime\":\"2024-05-03 10:00\"}", "平台维护通知");
+        pull(stored.findViewById(R.id.swipe_layout), stored);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(asList("系统消息", "2024-05-03 10:00", "平台维护通知"), texts(stored.findViewById(R.id.recyclerView)));
     }
 
     /** A push notification arrives, as JPush broadcasts it. */

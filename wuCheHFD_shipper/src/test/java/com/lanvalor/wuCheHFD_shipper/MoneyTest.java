@@ -8,7 +8,11 @@ import com.lanvalor.wuCheHFD_shipper.personal_center.account.AccountActivity;
 import com.lanvalor.wuCheHFD_shipper.personal_center.account.TransactionRecordActivity;
 import com.lanvalor.wuCheHFD_shipper.personal_center.account.WithdrawalActivity;
 
+import android.support.v4.widget.SwipeRefreshLayout;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -37,5 +41,24 @@ public class MoneyTest extends CenterTestBase {
         click(withdrawal, R.id.btn_save);
         waitFor(withdrawal::isFinishing);
         waitEquals("提现申请成功，等待审核通过将打入你的账号", () -> toast());
+    }
+
+    /** The account and the transaction records loaded offline: the failure is told; the records fill on a pull and a failed pull stops. */
+    @Test
+    public void accountAndRecordsLoadedOfflineSaySoAndRefresh() throws Exception {
+        signedIn();
+        offline();
+        start(AccountActivity.class);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("网络连接失败，请稍后重试", toast());
+
+        TransactionRecordActivity records = start(TransactionRecordActivity.class);
+        SwipeRefreshLayout swipe = records.findViewById(R.id.swipe_layout);
+        refreshFillsTheList(swipe, records.findViewById(R.id.recyclerView), records, 0);
+        offline();
+        ShadowToast.reset();
+        pull(swipe, records);
+        waitFor(() -> !swipe.isRefreshing());
+        assertEquals("网络连接失败，请稍后重试", toast());
     }
 }

@@ -3,6 +3,10 @@ package com.lanvalor.wuCheHFD_shipper;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
 import com.lanvalor.wuCheHFD_shipper.my_supply.AdjustPriceActivity;
 import com.lanvalor.wuCheHFD_shipper.my_supply.DetailsActivity;
 import com.lanvalor.wuCheHFD_shipper.my_supply.SupplyFragment;
@@ -84,5 +88,32 @@ public class MySupplyTest extends WaybillSteps {
         assertTrue(texts(next(main, QuoteActivity.class)).contains(supply));
         tap(main, "常发货源");
         reload(main, supplies, "暂无货源", true);
+    }
+
+    /** 12 supplies, the tab first loaded offline: a pull fills it and it pages through failures; a status tab fills it too. */
+    @Test
+    public void suppliesFillOnRefreshOrTabAndPageThroughFailures() throws Exception {
+        signedIn();
+        for (int i = 0; i < 12; i++) publish();
+        SupplyFragment supplies = offlineTab(start(MainActivity.class));
+        SwipeRefreshLayout swipe = supplies.getView().findViewById(R.id.swipe_layout);
+        RecyclerView list = supplies.getView().findViewById(R.id.recyclerView);
+        refreshFillsTheList(swipe, list, supplies, 10);
+        pagesThroughFailures(swipe, list, supplies, 12);
+
+        MainActivity main = start(MainActivity.class);
+        offlineTab(main);
+        tap(main, "未接单");
+        waitFor(() -> list(main).getAdapter() != null && list(main).getAdapter().getItemCount() == 10);
+    }
+
+    /** The my-supply tab opened offline, its first load failed; back online. */
+    private static SupplyFragment offlineTab(MainActivity main) throws Exception {
+        waitFor(() -> true);
+        offline();
+        click(((ViewGroup) main.findViewById(R.id.ctl_layout)).getChildAt(1));
+        waitFor(() -> true);
+        online();
+        return (SupplyFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_layout);
     }
 }

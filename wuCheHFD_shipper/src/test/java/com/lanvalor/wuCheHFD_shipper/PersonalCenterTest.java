@@ -17,6 +17,7 @@ import com.lanvalor.wuCheHFD_shipper.personal_center.account.CertificationActivi
 import com.lanvalor.wuCheHFD_shipper.personal_center.login_register.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J20 personal center, J26 feedback, J27 about us. */
 public class PersonalCenterTest extends JobTestBase {
@@ -83,6 +84,34 @@ public class PersonalCenterTest extends JobTestBase {
             assertEquals("修复已知问题", ((TextView) offer.findViewById(android.R.id.message)).getText().toString());
             click(offer.getButton(DialogInterface.BUTTON_POSITIVE));
             waitFor(() -> "下载成功".equals(toast()));
+        } finally {
+            server.publishVersion("", "", 0, 0, null);
+        }
+    }
+
+    /** About us: a failed version check is told; a withdrawn version's download fails and says so; a forced version's Cancel closes the app. */
+    @Test
+    public void aboutUsReportsFailuresAndClosesOnAForcedCancel() throws Exception {
+        AboutUsActivity about = start(AboutUsActivity.class);
+        waitFor(() -> text(about, R.id.tv_appName).length() > 0);
+        offline();
+        click(about, R.id.tv_version);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("网络连接失败，请稍后重试", toast());
+        online();
+        try {
+            server.publishVersion("1.1", "修复已知问题", 1, 0, "apk".getBytes());
+            click(about, R.id.tv_version);
+            AlertDialog offer = offer(about);
+            server.publishVersion("", "", 0, 0, null);
+            click(offer.getButton(DialogInterface.BUTTON_POSITIVE));
+            waitFor(() -> "下载失败".equals(toast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+            server.publishVersion("1.2", "请更新后使用", 1, 1, "apk".getBytes());
+            click(about, R.id.tv_version);
+            click(offer(about).getButton(DialogInterface.BUTTON_NEGATIVE));
+            assertTrue(about.isFinishing());
         } finally {
             server.publishVersion("", "", 0, 0, null);
         }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,6 +17,7 @@ import com.lanvalor.wuCheHFD_shipper.home.HomeFragment;
 import com.lanvalor.wuCheHFD_shipper.home.send_goods.CarTypeActivity;
 import com.lanvalor.wuCheHFD_shipper.home.send_goods.ReleaseSourceActivity;
 import com.lanvalor.wuCheHFD_shipper.home.send_goods.designated_driver.DesignatedDriverActivity;
+import com.lanvalor.wuCheHFD_shipper.home.send_goods.designated_driver.DriverFragment;
 import com.lanvalor.wuCheHFD_shipper.home.send_goods.upstream_customer.UpstreamCustomerActivity;
 
 import org.junit.Test;
@@ -145,6 +148,48 @@ public class PublishTest extends SendGoodsSteps {
                 text(form, R.id.et_cargoNumber), text(form, R.id.tv_cargoUnit)));
         //the photo's addresses are a pair the map was not given
         waitFor(() -> "无法计算这两个地址之间的距离，请自行确认运输距离".equals(toast()));
+    }
+
+    /**
+     * The drivers, first loaded offline, fill on a pull or a search and page through failures; a driver of the same name
+     * as one chosen before is ticked and unticked: the earlier choice is handed back whole.
+     */
+    @Test
+    public void designatedDriversFillPageAndUntickByTheirCode() throws Exception {
+        signedIn();
+        offline();
+        DesignatedDriverActivity drivers = start(DesignatedDriverActivity.class, new Intent().putExtra("partyCode", "D201").putExtra("driverName", "张伟"));
+        DriverFragment fragment = (DriverFragment) drivers.getSupportFragmentManager().findFragmentById(R.id.fl_layout);
+        SwipeRefreshLayout swipe = drivers.findViewById(R.id.swipe_layout);
+        RecyclerView list = drivers.findViewById(R.id.recyclerView);
+        refreshFillsTheList(swipe, list, fragment, 10);
+        pagesThroughFailures(swipe, list, fragment, 12);
+        click(item(list, "张伟").findViewById(R.id.iv_select));
+        click(item(list, "张伟").findViewById(R.id.iv_select));
+        click(drivers, R.id.btn_determine);
+        assertEquals(asList("D201", "张伟"), asList(shadowOf(drivers).getResultIntent().getStringExtra("partyCode"),
+                shadowOf(drivers).getResultIntent().getStringExtra("driverName")));
+
+        offline();
+        DesignatedDriverActivity search = start(DesignatedDriverActivity.class);
+        waitFor(() -> true);
+        online();
+        type(search, R.id.et_searchContent, "王强");
+        click(search, R.id.tv_search);
+        RecyclerView found = search.findViewById(R.id.recyclerView);
+        waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
+    }
+
+    /** The self-run teams (11) page through failures. */
+    @Test
+    public void designatedTeamsPageThroughFailures() throws Exception {
+        signedIn();
+        for (int i = 0; i < 11; i++) CenterTestBase.api("add_vehicle_team", "name", "车队" + i);
+        DesignatedDriverActivity drivers = start(DesignatedDriverActivity.class);
+        click(((ViewGroup) drivers.findViewById(R.id.tab_layout)).getChildAt(1));
+        RecyclerView teams = drivers.findViewById(R.id.rv_team);
+        waitFor(() -> teams.getAdapter() != null && teams.getAdapter().getItemCount() == 10);
+        pagesThroughFailures(drivers.findViewById(R.id.swipe_team), teams, drivers, 11);
     }
 
     private static String place(ReleaseSourceActivity form) {

@@ -2,7 +2,7 @@ package com.lanvalor.wuCheHFD_shipper;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -67,7 +67,11 @@ public class PushTest extends CenterTestBase {
         ActivityManager am = (ActivityManager) context().getSystemService(Context.ACTIVITY_SERVICE);
         shadowOf(am).setProcesses(new ArrayList<>());
         notify(JPushInterface.ACTION_NOTIFICATION_OPENED, "2001", "code=" + w, "0");
-        assertNull(opened(SplashActivity.class, null, null).getIntent().getStringExtra("notificationExtras"));
+        SplashActivity cold = opened(SplashActivity.class, null, null);
+        assertNotNull(cold.getIntent().getStringExtra("notificationExtras"));
+        next(cold, MainActivity.class);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getComponent() != null);
+        opened(WaybillInfoActivity.class, "code", w);
     }
 
     /** The push service delivers a notification broadcast. */

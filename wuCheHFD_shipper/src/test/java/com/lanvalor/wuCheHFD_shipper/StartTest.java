@@ -20,6 +20,7 @@ import com.xu.xbase.bases.BasesActivity;
 import com.xu.xbase.tools.SPUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -83,6 +84,22 @@ public class StartTest extends JobTestBase {
             MainActivity forced = start(MainActivity.class);
             click(offer(forced).getButton(DialogInterface.BUTTON_NEGATIVE));
             assertTrue(forced.isFinishing());
+        } finally {
+            server.publishVersion("", "", 0, 0, null);
+        }
+    }
+
+    /** A version withdrawn once offered: its download fails, the progress goes and the failure is told. */
+    @Test
+    public void aWithdrawnVersionsDownloadFailsAndSaysSo() throws Exception {
+        try {
+            server.publishVersion("1.1", "修复已知问题", 1, 0, "apk".getBytes());
+            MainActivity main = start(MainActivity.class);
+            AlertDialog offer = offer(main);
+            server.publishVersion("", "", 0, 0, null);
+            click(offer.getButton(DialogInterface.BUTTON_POSITIVE));
+            waitFor(() -> "下载失败".equals(toast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
         } finally {
             server.publishVersion("", "", 0, 0, null);
         }

@@ -1,6 +1,7 @@
 package com.lanvalor.wuCheHFD_shipper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -175,5 +176,22 @@ public class UserInfoTest extends JobTestBase {
         personalCenter();
         assertEquals(3, UrlContent.AUTH_STATUS);
         assertTrue(texts(start(VerificationCenterActivity.class).getWindow().getDecorView()).contains("认证中心"));
+    }
+
+    /** The gallery hands back no usable picture: refused, the dialog goes; an upload that fails is told. */
+    @Test
+    public void aPickWithoutAFileIsRefusedAndAFailedUploadIsTold() throws Exception {
+        signedIn();
+        UserInfoActivity info = start(UserInfoActivity.class);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        click(info, R.id.iv_header);
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        assertEquals("上传图片失败，不支持的图片格式", toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        offline();
+        click(info, R.id.iv_header);
+        pick(info, "avatar");
+        assertEquals("网络连接失败，请稍后重试", toast());
     }
 }

@@ -21,7 +21,10 @@ import com.xu.xbase.bases.BasesActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -34,14 +37,32 @@ abstract class WaybillSteps extends JobTestBase {
 
     /** A quoting supply of 60 t of coal at 100 yuan/t (0.1 t loss allowed) made through the app's PLACE_ORDER request; returns its code. */
     static String publish() throws Exception {
+        return publishWith();
+    }
+
+    /** That supply with these JSON members ("\"key\":\"value\"") in place of its own or added; returns its code. */
+    static String publishWith(String... members) throws Exception {
         String dto = "{\"shipperName\":\"张三\",\"shipperAddress\":\"山西省太原市小店区\",\"shipperDetailAddress\":\"1号\","
                 + "\"consigneeAddress\":\"河北省唐山市路北区\",\"consigneeDetailAddress\":\"2号\",\"coalTypeName\":\"原煤\",\"coalUnit\":\"0\","
                 + "\"coalUnitName\":\"吨\",\"weight\":\"60\",\"coalPrice\":\"500\",\"price\":\"100\",\"isTrunk\":\"0\",\"isTrunkName\":\"元/吨\","
                 + "\"limitWastageType\":\"1\",\"limitWastageTypeName\":\"吨\",\"limitWastageAmount\":\"0.1\",\"billingType\":\"0\","
                 + "\"billingTypeName\":\"普通发票\",\"distance\":\"500\",\"isQuote\":\"1\",\"maxPrice\":\"150\"}";
+        for (String m : members) {
+            String key = m.substring(0, m.indexOf(':') + 1);
+            dto = dto.contains(key) ? dto.replaceAll(Pattern.quote(key) + "\"[^\"]*\"", Matcher.quoteReplacement(m)) : dto.replace("}", "," + m + "}");
+        }
         Request request = new Request.Builder().url(UrlContent.PLACE_ORDER_URL).header("Authorization", BasesActivity.mHeaders.get("Authorization"))
                 .post(new FormBody.Builder().add("orderDTO", dto).build()).build();
         return new OkHttpClient().newCall(request).execute().body().string().replaceAll(".*\"data\":\"([^\"]*)\".*", "$1");
+    }
+
+    /** A fresh shipper's supply of n x 30 t taken n times by driver D101; returns the n waybills' codes. */
+    static List<String> takenTimes(int n) throws Exception {
+        signedIn();
+        supply = publishWith("\"weight\":\"" + 30 * n + "\"");
+        List<String> codes = new ArrayList<>();
+        for (int i = 0; i < n; i++) codes.add(waybill = server.takeSupply(supply, "D101"));
+        return codes;
     }
 
     /** A fresh shipper's supply taken by driver D101 (张伟, 晋A52301, 30 t); returns the waybill's code. */

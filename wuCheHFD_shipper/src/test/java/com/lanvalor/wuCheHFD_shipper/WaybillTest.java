@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
 import com.lanvalor.wuCheHFD_shipper.common.UrlContent;
@@ -14,6 +16,7 @@ import com.lanvalor.wuCheHFD_shipper.my_supply.waybill.trace_list.TraceListActiv
 import com.lanvalor.wuCheHFD_shipper.my_supply.waybill.transfer_order.TransferOrderActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -68,5 +71,40 @@ public class WaybillTest extends WaybillSteps {
         click(popup().getContentView().findViewById(R.id.btn_agree));
         reload(list, "暂无运单", true);
         waitEquals("运单已取消", () -> toast());
+    }
+
+    /**
+     * 12 waybills of a supply, first loaded offline: a pull fills them, they page through failures, and coming back from a
+     * detail shows the first page again; a status tab after a failed first load fills the list too.
+     */
+    @Test
+    public void waybillsFillPageAndComeBackToTheFirstPage() throws Exception {
+        takenTimes(12);
+        offline();
+        WaybillListActivity list = start(WaybillListActivity.class, new Intent().putExtra("mainOrderCode", supply));
+        SwipeRefreshLayout swipe = list.findViewById(R.id.swipe_layout);
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        refreshFillsTheList(swipe, rv, list, 10);
+        pagesThroughFailures(swipe, rv, list, 12);
+        click(list(list).getChildAt(0));
+        next(list, WaybillInfoActivity.class);
+        CenterTestBase.back(list);
+        waitEquals(10, () -> rv.getAdapter().getItemCount());
+
+        offline();
+        WaybillListActivity tab = start(WaybillListActivity.class, new Intent().putExtra("mainOrderCode", supply));
+        waitFor(() -> true);
+        online();
+        tap(tab, "已接单");
+        waitFor(() -> list(tab).getAdapter() != null && list(tab).getAdapter().getItemCount() == 10);
+    }
+
+    /** A waybill's detail loaded offline: its dialog goes and the failure is told. */
+    @Test
+    public void detailLoadedOfflineSaysSo() throws Exception {
+        offline();
+        start(WaybillInfoActivity.class, new Intent().putExtra("code", "W1"));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("网络连接失败，请稍后重试", toast());
     }
 }

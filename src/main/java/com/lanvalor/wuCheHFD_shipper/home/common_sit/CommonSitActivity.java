@@ -181,6 +181,10 @@ public class CommonSitActivity extends WCBaseActivity implements BaseViewLoading
         hideDialog();
         mSwipeRefreshLayout.setRefreshing(false);
         toastShow(response);
+        if (mAdapter != null && mAdapter.isLoading()) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -54,7 +54,7 @@ public class FreightIndexActivity extends WCBaseActivity implements BaseViewLoad
         page = 1;
         mParams.clear();
         mParams.put("pageNum", page);
-        mPresenter.getData(UrlContent.FREIGHT_INDEX_URL, mParams, mHeaders, 201);
+        mPresenter.getData(UrlContent.FREIGHT_INDEX_URL, mParams, mHeaders, mFreightIndexAdapter == null ? 200 : 201);
     }
 
     @Override
@@ -68,6 +68,7 @@ public class FreightIndexActivity extends WCBaseActivity implements BaseViewLoad
     @Override
     public void success(String response) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
         FreightIndexBean bean = JsonUtils.GsonToBean(response, FreightIndexBean.class);
         List<FreightIndexBean.RecordsBean> records = bean.getData().getRecords();
         mFreightIndexAdapter = new FreightIndexAdapter(records);
@@ -108,6 +109,10 @@ public class FreightIndexActivity extends WCBaseActivity implements BaseViewLoad
         hideDialog();
         mSwipeRefreshLayout.setRefreshing(false);
         toastShow(response);
+        if (mFreightIndexAdapter != null && mFreightIndexAdapter.isLoading()) {
+            page--;
+            mFreightIndexAdapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -54,7 +54,7 @@ public class MessageActivity extends WCBaseActivity implements BaseViewLoadingAn
         page = 1;
         mParams.put("branchCode",UrlContent.BRANCH_CODE);
         mParams.put("pageNum",page);
-        mPresenter.getData(UrlContent.MESSAGE_URL,mParams,mHeaders,201);
+        mPresenter.getData(UrlContent.MESSAGE_URL,mParams,mHeaders,mMessageAdapter == null ? 200 : 201);
     }
 
     @Override
@@ -68,10 +68,12 @@ public class MessageActivity extends WCBaseActivity implements BaseViewLoadingAn
     @Override
     public void success(String result) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
         MessageBean messageBean = JsonUtils.GsonToBean(result, MessageBean.class);
         List<MessageBean.RecordsBean> messageBeans = messageBean.getData().getRecords();
         mMessageAdapter = new MessageAdapter(messageBeans);
         mRecyclerView.setAdapter(mMessageAdapter);
+        mMessageAdapter.setOnLoadMoreListener(this, mRecyclerView);
         if (10>messageBeans.size()){
             mMessageAdapter.loadMoreEnd();
         }
@@ -104,7 +106,13 @@ public class MessageActivity extends WCBaseActivity implements BaseViewLoadingAn
 
     @Override
     public void failed(String result) {
-
+        hideDialog();
+        toastShow(result);
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mMessageAdapter != null && mMessageAdapter.isLoading()) {
+            page--;
+            mMessageAdapter.loadMoreFail();
+        }
     }
 
     @Override

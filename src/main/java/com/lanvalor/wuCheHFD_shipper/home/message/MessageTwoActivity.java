@@ -94,7 +94,9 @@ public class MessageTwoActivity extends WCBaseActivity implements SwipeRefreshLa
     @Override
     public void onRefresh() {
         String messageBeans = (String) SPUtils.get(MessageTwoActivity.this, "message_key", "");
-        if (!TextUtils.isEmpty(messageBeans))
+        if (mMessageTwoAdapter == null) {
+            initView();
+        } else if (!TextUtils.isEmpty(messageBeans))
         {
             PushListBean messageTwoBean = JsonUtils.GsonToBean(messageBeans, PushListBean.class);
             List<PushBean> messageTwoBeans = messageTwoBean.getPushJson();

@@ -725,6 +725,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                         goodsTransferFeeUnits.add(mDictList1.get(i).getName());
                     }
                     mReleaseSourceBean.setCoalUnit(mDictList1.get(0).getCode());
+                    mUnitCode = mDictList1.get(0).getCode();
                     mReleaseSourceBean.setCoalUnitName(mDictList1.get(0).getName());
                     tv_cargoUnit.setText(mDictList1.get(0).getName());
                     tv_unitPrice.setText("元/" + mDictList1.get(0).getName());
@@ -1011,9 +1012,11 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
             }
 
             mUnitCode = mReleaseSourceBean.getCoalUnit();
-            mParams.clear();
-            mParams.put("types", mDictList1.get(0).getType()+mUnitCode);
-            mPresenter.getData(UrlContent.DICT_URL,mParams,mHeaders,16);
+            if (mDictList1 != null) {
+                mParams.clear();
+                mParams.put("types", mDictList1.get(0).getType()+mUnitCode);
+                mPresenter.getData(UrlContent.DICT_URL,mParams,mHeaders,16);
+            }
 
             mReleaseSourceBean.setPrice(bean.getPrice());
             mReleaseSourceBean.setIsTrunk(bean.getIsTrunk());

@@ -279,7 +279,8 @@ public class WaybillInfoActivity extends WCBaseActivity implements BaseView<Stri
 
     @Override
     public void failed(String message) {
-
+        hideDialog();
+        toastShow(message);
     }
 
     @Override

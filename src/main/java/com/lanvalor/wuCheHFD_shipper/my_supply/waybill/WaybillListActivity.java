@@ -148,6 +148,7 @@ public class WaybillListActivity extends WCBaseActivity implements BaseViewLoadi
     protected void onResume() {
         super.onResume();
         showDialog();
+        page = 1;
         refreshData(mWaybillListAdapter == null ? 200 : 201);
     }
 
@@ -177,7 +178,7 @@ public class WaybillListActivity extends WCBaseActivity implements BaseViewLoadi
         }
         showDialog();
         page = 1;
-        refreshData(201);
+        refreshData(mWaybillListAdapter == null ? 200 : 201);
     }
 
     @Override
@@ -196,7 +197,7 @@ public class WaybillListActivity extends WCBaseActivity implements BaseViewLoadi
     @Override
     public void onRefresh() {
         page = 1;
-        refreshData(201);
+        refreshData(mWaybillListAdapter == null ? 200 : 201);
     }
 
     @Override
@@ -208,6 +209,7 @@ public class WaybillListActivity extends WCBaseActivity implements BaseViewLoadi
     @Override
     public void success(String json) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
         WaybillListBean waybillListBean = JsonUtils.GsonToBean(json, WaybillListBean.class);
         final List<WaybillListBean.RecordsBean> records = waybillListBean.getData().getRecords();
         mWaybillListAdapter = new WaybillListAdapter(records);
@@ -383,6 +385,11 @@ public class WaybillListActivity extends WCBaseActivity implements BaseViewLoadi
     public void failed(String message) {
         hideDialog();
         toastShow(message);
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mWaybillListAdapter != null && mWaybillListAdapter.isLoading()) {
+            page--;
+            mWaybillListAdapter.loadMoreFail();
+        }
     }
 
     @Override

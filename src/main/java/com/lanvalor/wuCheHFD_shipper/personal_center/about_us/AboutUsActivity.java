@@ -186,6 +186,8 @@ public class AboutUsActivity extends WCBaseActivity implements BaseView<String>{
                             @Override
                             public void downloadFailed() {
                                 Log.e("pgyer", "download apk failed");
+                                progressDialog.dismiss();
+                                toastShow("下载失败");
                             }
                             @Override
                             public void downloadSuccessful(File file) {
@@ -217,7 +219,8 @@ public class AboutUsActivity extends WCBaseActivity implements BaseView<String>{
 
     @Override
     public void failed(String result) {
-
+        hideDialog();
+        toastShow(result);
     }
 
     @Override
@@ -228,7 +231,7 @@ public class AboutUsActivity extends WCBaseActivity implements BaseView<String>{
     /**
      * okGo升级
      */
-    private void updateApp(final String url, String content, boolean forceUpdate) {
+    private void updateApp(final String url, String content, final boolean forceUpdate) {
         mPresenter = new BasePresenterImpl(this, this, new BaseModelImpl());
         mAlertDialog = new AlertDialog.Builder(this).setTitle("提示")
                 .setMessage(content)
@@ -236,6 +239,9 @@ public class AboutUsActivity extends WCBaseActivity implements BaseView<String>{
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        if (forceUpdate) {
+                            finishAffinity();
+                        }
                     }
                 })
                 .setPositiveButton("更新", new DialogInterface.OnClickListener() {
@@ -248,6 +254,12 @@ public class AboutUsActivity extends WCBaseActivity implements BaseView<String>{
                                 progressDialog.dismiss();
                                 File file = new File(mFilePath);
                                 PgyUpdateManager.installApk(file);
+                            }
+
+                            @Override
+                            public void onError(Response<File> response) {
+                                progressDialog.dismiss();
+                                toastShow("下载失败");
                             }
 
                             @Override

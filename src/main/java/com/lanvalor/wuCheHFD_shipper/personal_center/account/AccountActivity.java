@@ -75,7 +75,8 @@ public class AccountActivity extends WCBaseActivity implements BaseView<String> 
 
     @Override
     public void failed(String result) {
-
+        hideDialog();
+        toastShow(result);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class TransactionRecordActivity extends WCBaseActivity implements BaseVie
         page = 1;
         mParams.clear();
         mParams.put("pageNum", page);
-        mPresenter.getData(UrlContent.TRANSACTION_RECORD_URL, mParams, mHeaders, 201);
+        mPresenter.getData(UrlContent.TRANSACTION_RECORD_URL, mParams, mHeaders, mTransactionRecordAdapter == null ? 200 : 201);
     }
 
     @Override
@@ -73,6 +73,7 @@ public class TransactionRecordActivity extends WCBaseActivity implements BaseVie
     @Override
     public void success(String result) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
         TransactionRecordBean transactionRecordBean = JsonUtils.GsonToBean(result, TransactionRecordBean.class);
         List<TransactionRecordBean.RecordsBean> records = transactionRecordBean.getData().getRecords();
         mTransactionRecordAdapter = new TransactionRecordAdapter(records);
@@ -114,6 +115,12 @@ public class TransactionRecordActivity extends WCBaseActivity implements BaseVie
     @Override
     public void failed(String message) {
         hideDialog();
+        toastShow(message);
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mTransactionRecordAdapter != null && mTransactionRecordAdapter.isLoading()) {
+            page--;
+            mTransactionRecordAdapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -174,7 +174,8 @@ public class AddBankCardActivity extends WCBaseActivity implements BaseView<Stri
 
     @Override
     public void failed(String s) {
-
+        hideDialog();
+        toastShow(s);
     }
 
     @Override

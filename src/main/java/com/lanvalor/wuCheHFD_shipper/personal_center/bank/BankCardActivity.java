@@ -93,7 +93,7 @@ public class BankCardActivity extends WCBaseActivity implements BaseViewLoadingA
         page = 1;
         mParams.clear();
         mParams.put("pageNum", page);
-        mPresenter.getData(UrlContent.BANK_CARD_URL, mParams, mHeaders, 201);
+        mPresenter.getData(UrlContent.BANK_CARD_URL, mParams, mHeaders, mBankCardAdapter == null ? 200 : 201);
     }
 
     @Override
@@ -107,6 +107,7 @@ public class BankCardActivity extends WCBaseActivity implements BaseViewLoadingA
     @Override
     public void success(String o) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
         BankCardBean bankCardBean = JsonUtils.GsonToBean(o, BankCardBean.class);
         List<BankCardBean.RecordsBean> records = bankCardBean.getData().getRecords();
         mBankCardAdapter = new BankCardAdapter(records);
@@ -167,6 +168,11 @@ public class BankCardActivity extends WCBaseActivity implements BaseViewLoadingA
     public void failed(String s) {
         hideDialog();
         toastShow(s);
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mBankCardAdapter != null && mBankCardAdapter.isLoading()) {
+            page--;
+            mBankCardAdapter.loadMoreFail();
+        }
     }
 
     @Override

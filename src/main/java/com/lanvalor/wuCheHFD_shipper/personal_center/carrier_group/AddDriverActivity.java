@@ -92,7 +92,7 @@ public class AddDriverActivity extends WCBaseActivity implements BaseViewLoading
     @Override
     public void onRefresh() {
         page = 1;
-        getDriverList(201);
+        getDriverList(mAddDriverAdapter == null ? 200 : 201);
     }
 
     @Override
@@ -104,6 +104,7 @@ public class AddDriverActivity extends WCBaseActivity implements BaseViewLoading
     @Override
     public void success(String json) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
         DriverBean driverBean = JsonUtils.GsonToBean(json, DriverBean.class);
         List<DriverBean.RecordsBean> records = driverBean.getData().getRecords();
         mAddDriverAdapter = new AddDriverAdapter(records);
@@ -156,6 +157,11 @@ public class AddDriverActivity extends WCBaseActivity implements BaseViewLoading
     public void failed(String message) {
         hideDialog();
         toastShow(message);
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mAddDriverAdapter != null && mAddDriverAdapter.isLoading()) {
+            page--;
+            mAddDriverAdapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -98,12 +98,13 @@ public class CarrierGroupActivity extends WCBaseActivity implements BaseViewLoad
         mParams.clear();
         mParams.put("acceptType", 1);
         mParams.put("pageNum", page);
-        mPresenter.getData(UrlContent.VEHICLE_TEAM_URL, mParams, mHeaders, 201);
+        mPresenter.getData(UrlContent.VEHICLE_TEAM_URL, mParams, mHeaders, mCarrierGroupAdapter == null ? 200 : 201);
     }
 
     @Override
     public void success(String result) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
 
         CarrierGroupBean carrierGroupBean = JsonUtils.GsonToBean(result, CarrierGroupBean.class);
         List<CarrierGroupBean.RecordsBean> recordsBeans = carrierGroupBean.getData().getRecords();
@@ -178,6 +179,11 @@ public class CarrierGroupActivity extends WCBaseActivity implements BaseViewLoad
     public void failed(String result) {
         toastShow(result);
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mCarrierGroupAdapter != null && mCarrierGroupAdapter.isLoading()) {
+            page--;
+            mCarrierGroupAdapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -129,6 +129,7 @@ public class ModifyGroupActivity extends WCBaseActivity implements BaseViewLoadi
     @Override
     public void success(String result) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
 
         ModifyGroupBean modifyGroupBean = JsonUtils.GsonToBean(result, ModifyGroupBean.class);
         mDriverCodes = modifyGroupBean.getData().getDriverCodes();
@@ -194,6 +195,11 @@ public class ModifyGroupActivity extends WCBaseActivity implements BaseViewLoadi
     public void failed(String result) {
         hideDialog();
         toastShow(result);
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mModifyGroupAdapter != null && mModifyGroupAdapter.isLoading()) {
+            page--;
+            mModifyGroupAdapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -96,7 +96,7 @@ public class ComplaintRecordActivity extends WCBaseActivity implements BaseViewL
         mParams.put("abnormalFrom", abnormalFrom);
         mParams.put("pageNum", page);
         mParams.put("orderDetailCode", mCode);
-        mPresenter.getData(UrlContent.COMPLAINT_RECORD_URL, mParams, mHeaders, 201);
+        mPresenter.getData(UrlContent.COMPLAINT_RECORD_URL, mParams, mHeaders, mComplaintRecordAdapter == null ? 200 : 201);
     }
     //    上拉加载
 
@@ -125,6 +125,7 @@ public class ComplaintRecordActivity extends WCBaseActivity implements BaseViewL
     @Override
     public void success(String data) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
         ComplaintRecordBean complaintRecordBean = JsonUtils.GsonToBean(data, ComplaintRecordBean.class);
         List<ComplaintRecordBean.RecordsBean> beanList = complaintRecordBean.getData().getRecords();
         mComplaintRecordAdapter = new ComplaintRecordAdapter(beanList);
@@ -174,6 +175,11 @@ public class ComplaintRecordActivity extends WCBaseActivity implements BaseViewL
     public void failed(String errorMsg) {
         hideDialog();
         toastShow(errorMsg);
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mComplaintRecordAdapter != null && mComplaintRecordAdapter.isLoading()) {
+            page--;
+            mComplaintRecordAdapter.loadMoreFail();
+        }
     }
 
     @Override

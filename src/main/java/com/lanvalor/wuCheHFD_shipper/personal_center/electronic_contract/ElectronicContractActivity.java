@@ -81,7 +81,7 @@ public class ElectronicContractActivity extends WCBaseActivity implements BaseVi
         mParams.put("searchInfo",searchInfo);
         mParams.put("pageNum",page);
         mParams.put("contractType",1);
-        mPresenter.getData(UrlContent.ELECTRONIC_CONTRACT_URL, mParams, mHeaders, 201);
+        mPresenter.getData(UrlContent.ELECTRONIC_CONTRACT_URL, mParams, mHeaders, mElectronicContractAdapter == null ? 200 : 201);
     }
 
     @Override
@@ -98,6 +98,7 @@ public class ElectronicContractActivity extends WCBaseActivity implements BaseVi
     @Override
     public void success(String json) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
         ElectronicContractBean electronicContractBean = JsonUtils.GsonToBean(json, ElectronicContractBean.class);
         List<ElectronicContractBean.RecordsBean> records = electronicContractBean.getData().getRecords();
         mElectronicContractAdapter = new ElectronicContractAdapter(records);
@@ -160,7 +161,13 @@ public class ElectronicContractActivity extends WCBaseActivity implements BaseVi
 
     @Override
     public void failed(String msg) {
-
+        hideDialog();
+        toastShow(msg);
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mElectronicContractAdapter != null && mElectronicContractAdapter.isLoading()) {
+            page--;
+            mElectronicContractAdapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -72,7 +72,7 @@ public class CommentListActivity extends WCBaseActivity implements BaseViewLoadi
         mParams.clear();
         mParams.put("pageNum", page);
         mParams.put("commentType", mPosition);
-        mPresenter.getData(UrlContent.COMMENT_FORM_URL, mParams, mHeaders, 201);
+        mPresenter.getData(UrlContent.COMMENT_FORM_URL, mParams, mHeaders, mCommentListAdapter == null ? 200 : 201);
     }
 
     @Override
@@ -87,6 +87,7 @@ public class CommentListActivity extends WCBaseActivity implements BaseViewLoadi
     @Override
     public void success(String s) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
         CommentListBean commentListBean = JsonUtils.GsonToBean(s, CommentListBean.class);
         List<CommentListBean.RecordsBean> data = commentListBean.getData().getRecords();
         mCommentListAdapter = new CommentListAdapter(data);
@@ -123,6 +124,11 @@ public class CommentListActivity extends WCBaseActivity implements BaseViewLoadi
     public void failed(String s) {
         hideDialog();
         toastShow(s);
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mCommentListAdapter != null && mCommentListAdapter.isLoading()) {
+            page--;
+            mCommentListAdapter.loadMoreFail();
+        }
     }
 
     @Override

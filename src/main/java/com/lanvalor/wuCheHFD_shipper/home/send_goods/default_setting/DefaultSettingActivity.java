@@ -384,29 +384,33 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
         tv_goodsName.setText("");
         mReleaseSourceBean.setWeight("");
         et_cargoNumber.setText("");
-        mReleaseSourceBean.setCoalUnit(mDictList1.get(0).getCode());
-        mReleaseSourceBean.setCoalUnitName(mDictList1.get(0).getName());
-        tv_cargoUnit.setText(mDictList1.get(0).getName());
-        tv_unitPrice.setText("元/" + mDictList1.get(0).getName());
+        if (mDictList1 != null) {
+            mReleaseSourceBean.setCoalUnit(mDictList1.get(0).getCode());
+            mReleaseSourceBean.setCoalUnitName(mDictList1.get(0).getName());
+            tv_cargoUnit.setText(mDictList1.get(0).getName());
+            tv_unitPrice.setText("元/" + mDictList1.get(0).getName());
 
-        mParams.clear();
-        mParams.put("types", mDictList1.get(0).getType() + mDictList1.get(0).getCode());
-        mPresenter.getData(UrlContent.DICT_URL, mParams, mHeaders, 12);
+            mParams.clear();
+            mParams.put("types", mDictList1.get(0).getType() + mDictList1.get(0).getCode());
+            mPresenter.getData(UrlContent.DICT_URL, mParams, mHeaders, 12);
+        }
 
         mReleaseSourceBean.setCoalPrice("");
         et_unitPriceOfGoods.setText("");
         mReleaseSourceBean.setLimitWastageAmount("");
         et_reasonableLoss.setText("");
-        mReleaseSourceBean.setLimitWastageType(mDictList2.get(0).getCode());
-        mReleaseSourceBean.setLimitWastageTypeName(mDictList2.get(0).getName());
-        tv_reasonableLossUnit.setText(mDictList2.get(0).getName());
+        if (mDictList2 != null) {
+            mReleaseSourceBean.setLimitWastageType(mDictList2.get(0).getCode());
+            mReleaseSourceBean.setLimitWastageTypeName(mDictList2.get(0).getName());
+            tv_reasonableLossUnit.setText(mDictList2.get(0).getName());
+        }
         et_reasonableLoss.setEnabled(false);
         et_reasonableLoss.setHint("不计");
         mReleaseSourceBean.setPrice("");
         et_freightUnitPrice.setText("");
 
         mReleaseSourceBean.setIsInsure("0");
-        mReleaseSourceBean.setInsuranceFee("0");
+        mReleaseSourceBean.setInsuranceFee("");
         mReleaseSourceBean.setInsuranceFeeName("");
         mReleaseSourceBean.setInsuranceAmount("");
         mReleaseSourceBean.setInsuranceCode("");
@@ -414,9 +418,11 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
         tv_insuredAmount.setText("");
         mReleaseSourceBean.setPushVehicleUse("");
         tv_carType.setText("");
-        tv_billingMethod.setText(mDictList5.get(0).getName());
-        mReleaseSourceBean.setBillingTypeName(mDictList5.get(0).getName());
-        mReleaseSourceBean.setBillingType(mDictList5.get(0).getCode());
+        if (mDictList5 != null) {
+            tv_billingMethod.setText(mDictList5.get(0).getName());
+            mReleaseSourceBean.setBillingTypeName(mDictList5.get(0).getName());
+            mReleaseSourceBean.setBillingType(mDictList5.get(0).getCode());
+        }
         mReleaseSourceBean.setCoalName("");
         et_coalName.setText("");
         mReleaseSourceBean.setIsQuote("0");

@@ -147,6 +147,10 @@ public class DesignatedDriverActivity extends WCBaseActivity implements BaseView
         hideDialog();
         mSwipeRefreshLayout.setRefreshing(false);
         toastShow(response);
+        if (mTeamAdapter != null && mTeamAdapter.isLoading()) {
+            page--;
+            mTeamAdapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -123,7 +123,7 @@ public class DriverFragment extends WCBaseFragment implements BaseViewLoadingAnd
                 mParams.put("authStatus", 3);
                 mParams.put("workStatus", 1);
                 mParams.put("driverType", 3);
-                mPresenter.getData(UrlContent.DRIVER_LIST_ULR, mParams, mHeaders, 201);
+                mPresenter.getData(UrlContent.DRIVER_LIST_ULR, mParams, mHeaders, mAddDriverAdapter == null ? 200 : 201);
                 break;
         }
     }
@@ -131,13 +131,14 @@ public class DriverFragment extends WCBaseFragment implements BaseViewLoadingAnd
     @Override
     public void onRefresh() {
         page = 1;
+        mSearchInfo = "";
         mParams.clear();
         mParams.put("pageNum", page);
         mParams.put("isFreeze", 0);
         mParams.put("authStatus", 3);
         mParams.put("workStatus", 1);
         mParams.put("driverType", 3);
-        mPresenter.getData(UrlContent.DRIVER_LIST_ULR, mParams, mHeaders, 201);
+        mPresenter.getData(UrlContent.DRIVER_LIST_ULR, mParams, mHeaders, mAddDriverAdapter == null ? 200 : 201);
     }
 
     @Override
@@ -145,6 +146,7 @@ public class DriverFragment extends WCBaseFragment implements BaseViewLoadingAnd
         page++;
         mParams.clear();
         mParams.put("pageNum", page);
+        mParams.put("searchInfo", mSearchInfo);
         mParams.put("isFreeze", 0);
         mParams.put("authStatus", 3);
         mParams.put("driverType", 3);
@@ -156,6 +158,7 @@ public class DriverFragment extends WCBaseFragment implements BaseViewLoadingAnd
     @Override
     public void success(String response) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
         DriverBean driverBean = JsonUtils.GsonToBean(response, DriverBean.class);
         List<DriverBean.RecordsBean> records = driverBean.getData().getRecords();
 
@@ -174,8 +177,16 @@ public class DriverFragment extends WCBaseFragment implements BaseViewLoadingAnd
                         DriverBean.RecordsBean recordsBean = data.get(position);
 
                         if (data.get(position).getSelect().equals("1")) {
-                            mPartyCode = mPartyCode.replace(recordsBean.getPartyCode(), "");
-                            mDriverName = mDriverName.replace(recordsBean.getName(), "");
+                            String[] partyCodes = mPartyCode.split(",", -1);
+                            String[] driverNames = mDriverName.split(",", -1);
+                            for (int i = 0; i < partyCodes.length; i++) {
+                                if (partyCodes[i].equals(recordsBean.getPartyCode())) {
+                                    partyCodes[i] = "";
+                                    driverNames[i] = "";
+                                }
+                            }
+                            mPartyCode = TextUtils.join(",", partyCodes);
+                            mDriverName = TextUtils.join(",", driverNames);
                             mAddDriverAdapter.setSelect(mPartyCode);
                             recordsBean.setSelect("0");
                         } else {
@@ -228,6 +239,11 @@ public class DriverFragment extends WCBaseFragment implements BaseViewLoadingAnd
     public void failed(String response) {
         toastShow(response);
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mAddDriverAdapter != null && mAddDriverAdapter.isLoading()) {
+            page--;
+            mAddDriverAdapter.loadMoreFail();
+        }
     }
 
     @Override

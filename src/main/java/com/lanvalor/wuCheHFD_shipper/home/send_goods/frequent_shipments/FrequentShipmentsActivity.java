@@ -65,7 +65,7 @@ public class FrequentShipmentsActivity extends WCBaseActivity implements BaseVie
     @Override
     public void onRefresh() {
         page = 1;
-        refreshData(201);
+        refreshData(mFrequentShipmentsAdapter == null ? 200 : 201);
     }
 
     @Override
@@ -77,6 +77,7 @@ public class FrequentShipmentsActivity extends WCBaseActivity implements BaseVie
     @Override
     public void success(String json) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
 
         SupplyBean supplyBean = JsonUtils.GsonToBean(json, SupplyBean.class);
 
@@ -137,7 +138,13 @@ public class FrequentShipmentsActivity extends WCBaseActivity implements BaseVie
 
     @Override
     public void failed(String message) {
-
+        hideDialog();
+        toastShow(message);
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mFrequentShipmentsAdapter != null && mFrequentShipmentsAdapter.isLoading()) {
+            page--;
+            mFrequentShipmentsAdapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -26,7 +26,7 @@ public class FrequentShipmentsAdapter extends BaseQuickAdapter<SupplyBean.Record
 
         double bidCount = TextUtils.isEmpty(item.getBidCount()) ? 0 : Double.valueOf(item.getBidCount());
         helper.setGone(R.id.ll_quoteLayout, item.getIsCancel() == 0 && item.getIsQuote() == 1 && bidCount > 0);
-        helper.setText(R.id.tv_quote, "竞价(1)");
+        helper.setText(R.id.tv_quote, "竞价(" + (int) bidCount + ")");
 
         //是否显示修改
         helper.setGone(R.id.ll_modify, item.getIsCancel() == 0 && item.getStatus() == 0 && bidCount <= 0);

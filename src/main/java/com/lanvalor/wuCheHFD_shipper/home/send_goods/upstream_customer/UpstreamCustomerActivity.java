@@ -130,6 +130,10 @@ public class UpstreamCustomerActivity extends WCBaseActivity implements BaseView
         hideDialog();
         mSwipeRefreshLayout.setRefreshing(false);
         toastShow(response);
+        if (mAdapter != null && mAdapter.isLoading()) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override

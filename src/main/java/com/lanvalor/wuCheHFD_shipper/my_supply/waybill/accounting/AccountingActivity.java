@@ -91,11 +91,11 @@ public class AccountingActivity extends WCBaseActivity implements BaseView<Strin
         setEditText(et_loadQuantity, 2);
         setEditText(et_deliveryCashFee, 2);
         setEditText(et_abnormalFee, 2);
-        String code = getIntent().getStringExtra("code");
+        mCode = getIntent().getStringExtra("code");
         showDialog();
         mPresenter = new BasePresenterImpl(this, this, new BaseModelImpl());
         mParams.clear();
-        mParams.put("code", code);
+        mParams.put("code", mCode);
         mParams.put("isFirst", 1);
         mPresenter.putData(UrlContent.ACCOUNTING_URL, mParams, mHeaders, 200);
         SoftKeyBoardListener.setListener(this, new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
@@ -120,6 +120,9 @@ public class AccountingActivity extends WCBaseActivity implements BaseView<Strin
         super.onClick(view);
         switch (view.getId()) {
             case R.id.btn_1:
+                if (mData == null) {
+                    return;
+                }
                 mList.clear();
                 showDialog();
                 mModifyAccountingBean.setCode(mData.getCode());

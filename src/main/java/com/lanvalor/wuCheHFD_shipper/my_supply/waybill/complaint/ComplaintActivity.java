@@ -109,7 +109,7 @@ public class ComplaintActivity extends WCBaseActivity implements BaseView<String
                     return;
                 }
                 imgUrl = imgUrl.substring(1, imgUrl.length());
-                hideDialog();
+                showDialog();
                 mParams.clear();
                 mParams.put("orderDetailCode", mCode);
                 mParams.put("abnormalRemark", remark);

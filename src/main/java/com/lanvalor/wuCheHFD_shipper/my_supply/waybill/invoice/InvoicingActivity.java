@@ -1,5 +1,6 @@
 package com.lanvalor.wuCheHFD_shipper.my_supply.waybill.invoice;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +20,8 @@ import com.xu.xbase.bases.BasePopupWindow;
 import com.xu.xbase.bases.BasePresenterImpl;
 import com.xu.xbase.bases.BaseView;
 import com.xu.xbase.tools.JsonUtils;
+
+import java.util.List;
 
 public class InvoicingActivity extends WCBaseActivity implements BaseView<String> {
     @BindView(R.id.tv_invoiceTitle)
@@ -102,7 +105,13 @@ public class InvoicingActivity extends WCBaseActivity implements BaseView<String
     public void success(String result) {
         hideDialog();
         InvoiceInformationBean invoiceInformationBean = JsonUtils.GsonToBean(result, InvoiceInformationBean.class);
-        mRecordsBean = invoiceInformationBean.getData().getRecords().get(0);
+        List<InvoiceInformationBean.RecordsBean> records = invoiceInformationBean.getData().getRecords();
+        if (records.isEmpty()) {
+            mWcPopupWindow.setShow("友情提示", "您还没有默认发票信息，请先添加", "", "去添加");
+            mWcPopupWindow.showAtLocation(tv_invoiceTitle, Gravity.CENTER, 0, 0);
+            return;
+        }
+        mRecordsBean = records.get(0);
         tv_invoiceTitle.setText(mRecordsBean.getInvoiceTitle());
         tv_taxRegistrationNumber.setText(mRecordsBean.getTaxRegistrationNumber());
         tv_bank.setText(mRecordsBean.getBankName());

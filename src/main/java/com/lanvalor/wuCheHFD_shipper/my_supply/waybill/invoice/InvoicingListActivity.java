@@ -95,6 +95,7 @@ public class InvoicingListActivity extends WCBaseActivity implements BaseViewLoa
     @Override
     public void success(String result) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
         InvoiceInformationBean invoiceInformationBean = JsonUtils.GsonToBean(result, InvoiceInformationBean.class);
         List<InvoiceInformationBean.RecordsBean> records = invoiceInformationBean.getData().getRecords();
         mInvoicingListAdapter = new InvoicingListAdapter(records);
@@ -157,7 +158,13 @@ public class InvoicingListActivity extends WCBaseActivity implements BaseViewLoa
 
     @Override
     public void failed(String result) {
-
+        hideDialog();
+        toastShow(result);
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mInvoicingListAdapter != null && mInvoicingListAdapter.isLoading()) {
+            page--;
+            mInvoicingListAdapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -89,6 +89,7 @@ public class InvoiceInformationActivity extends WCBaseActivity implements BaseVi
     @Override
     public void success(String result) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
         InvoiceInformationBean invoiceInformationBean = JsonUtils.GsonToBean(result, InvoiceInformationBean.class);
         List<InvoiceInformationBean.RecordsBean> records = invoiceInformationBean.getData().getRecords();
         mInvoicingListAdapter = new InvoicingListAdapter(records) {
@@ -142,6 +143,10 @@ public class InvoiceInformationActivity extends WCBaseActivity implements BaseVi
         hideDialog();
         mSwipeRefreshLayout.setRefreshing(false);
         toastShow(result);
+        if (mInvoicingListAdapter != null && mInvoicingListAdapter.isLoading()) {
+            page--;
+            mInvoicingListAdapter.loadMoreFail();
+        }
     }
 
     @Override
