@@ -47,9 +47,8 @@ public class MessageTwoActivity extends WCBaseActivity implements SwipeRefreshLa
         if (!TextUtils.isEmpty(message_key)) {
             PushListBean messageTwoBean = JsonUtils.GsonToBean(message_key, PushListBean.class);
             List<PushBean> pushBeans = messageTwoBean.getPushJson();
-            MessageTwoAdapter adapter = new MessageTwoAdapter(pushBeans);
-            mMessageTwoAdapter = adapter;
-            mRecyclerView.setAdapter(adapter);
+            mMessageTwoAdapter = new MessageTwoAdapter(pushBeans);
+            mRecyclerView.setAdapter(mMessageTwoAdapter);
             mLinearLayout.setVisibility(pushBeans.isEmpty() ? View.VISIBLE : View.GONE);
             mMessageTwoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override

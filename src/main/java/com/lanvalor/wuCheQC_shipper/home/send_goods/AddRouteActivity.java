@@ -171,7 +171,7 @@ public class AddRouteActivity extends WCBaseActivity implements BaseView<String>
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 103) {
+        if (resultCode == SelectAddressActivity.SELECT_ADDRESS_CODE) {
             switch (requestCode) {
                 case 10:
                     mCity1 = data.getStringExtra("city");

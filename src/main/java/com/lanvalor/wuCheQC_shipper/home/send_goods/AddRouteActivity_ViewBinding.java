@@ -15,11 +15,11 @@ import com.lanvalor.wuCheQC_shipper.R;
 public class AddRouteActivity_ViewBinding<T extends AddRouteActivity> implements Unbinder {
   protected T target;
 
-  private View view2131230815;
+  private View btnSaveView;
 
-  private View view2131231159;
+  private View deliveryAddressLayoutView;
 
-  private View view2131231179;
+  private View shippingAddressLayoutView;
 
   @UiThread
   public AddRouteActivity_ViewBinding(final T target, View source) {
@@ -35,7 +35,7 @@ public class AddRouteActivity_ViewBinding<T extends AddRouteActivity> implements
     target.et_address1 = Utils.findRequiredViewAsType(source, R.id.et_address1, "field 'et_address1'", EditText.class);
     target.et_address2 = Utils.findRequiredViewAsType(source, R.id.et_address2, "field 'et_address2'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_save, "method 'onClick'");
-    view2131230815 = view;
+    btnSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class AddRouteActivity_ViewBinding<T extends AddRouteActivity> implements
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_deliveryAddressLayout, "method 'onClick'");
-    view2131231159 = view;
+    deliveryAddressLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class AddRouteActivity_ViewBinding<T extends AddRouteActivity> implements
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_shippingAddressLayout, "method 'onClick'");
-    view2131231179 = view;
+    shippingAddressLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,12 +75,12 @@ public class AddRouteActivity_ViewBinding<T extends AddRouteActivity> implements
     target.et_address1 = null;
     target.et_address2 = null;
 
-    view2131230815.setOnClickListener(null);
-    view2131230815 = null;
-    view2131231159.setOnClickListener(null);
-    view2131231159 = null;
-    view2131231179.setOnClickListener(null);
-    view2131231179 = null;
+    btnSaveView.setOnClickListener(null);
+    btnSaveView = null;
+    deliveryAddressLayoutView.setOnClickListener(null);
+    deliveryAddressLayoutView = null;
+    shippingAddressLayoutView.setOnClickListener(null);
+    shippingAddressLayoutView = null;
 
     this.target = null;
   }

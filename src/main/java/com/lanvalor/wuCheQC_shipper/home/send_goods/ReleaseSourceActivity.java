@@ -26,6 +26,7 @@ import com.lanvalor.wuCheQC_shipper.home.common_sit.CommonSitActivity;
 import com.lanvalor.wuCheQC_shipper.home.send_goods.default_setting.DefaultSettingActivity;
 import com.lanvalor.wuCheQC_shipper.home.send_goods.default_setting.DefaultSettingBean;
 import com.lanvalor.wuCheQC_shipper.home.send_goods.designated_driver.DesignatedDriverActivity;
+import com.lanvalor.wuCheQC_shipper.home.send_goods.designated_driver.DriverFragment;
 import com.lanvalor.wuCheQC_shipper.home.send_goods.frequent_shipments.FrequentShipmentsActivity;
 import com.lanvalor.wuCheQC_shipper.home.send_goods.goods.GoodsNameActivity;
 import com.lanvalor.wuCheQC_shipper.home.send_goods.goods.SelectGoodsBean;
@@ -43,6 +44,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.xu.xbase.bases.BaseBean;
@@ -166,7 +168,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
     private int time;
     private Calendar mCalendar;
     private ReleaseSourceBean mReleaseSourceBean;
-    private String ocrimgmData;
+    private String ocrImageUrl;
     private PictureSelectionModel mPictureSelectionModel;
     private String mPartyCode,mDriverName;
     private int mChargingType = -1;
@@ -248,7 +250,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 if (object.equals("1")){
                     showDialog();
                     mParams.clear();
-                    mParams.put("imageUrl",ocrimgmData);
+                    mParams.put("imageUrl",ocrImageUrl);
                     mPresenter.putData(UrlContent.OCR_URL,mParams,mHeaders,14);
                 }
             }
@@ -259,7 +261,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
         mPictureSelectionModel = PictureSelector.create(ReleaseSourceActivity.this)
                 .openGallery(PictureMimeType.ofImage())
                 .imageSpanCount(4)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewImage(false)
                 .isCamera(true)
                 .imageFormat(".png")
@@ -285,8 +287,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
             @Override
             public void onTimeSelect(Date date, View v) {
                 if (time == 0) {
-                    Date time = Calendar.getInstance().getTime();
-                    if (time.getTime() > date.getTime() + 60 * 60) {
+                    if (Calendar.getInstance().getTime().getTime() > date.getTime() + 60 * 60) {
                         toastShow("装车时间不能小于当前时间");
                     } else {
                         tv_startTime.setText(getTimeMinute(date) + ":00");
@@ -721,8 +722,8 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
             case 13:
                 hideDialog();
                 UploadBean uploadBean = JsonUtils.GsonToBean(others, UploadBean.class);
-                ocrimgmData = uploadBean.getData();
-                mImgOCRPopupWindow.setShow(ocrimgmData,"","");
+                ocrImageUrl = uploadBean.getData();
+                mImgOCRPopupWindow.setShow(ocrImageUrl,"","");
                 mImgOCRPopupWindow.showAtLocation(tv_addRoute, Gravity.CENTER, 0, 0);
                 break;
             case 14:
@@ -765,7 +766,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                     et_reasonableLoss.setEnabled(false);
                     et_reasonableLoss.setHint("不计");
                 }
-                if (++firstInter<=1){
+                if (++firstEnter<=1){
                     echoData(null);
                 }
                 break;
@@ -1013,26 +1014,26 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (compoundButton.getId()){
             case R.id.check_other:
-                mExpandableLayout.setExpanded(b);
+                mExpandableLayout.setExpanded(isChecked);
                 break;
             case R.id.sc_switch1:
-                ll_insured.setVisibility(b ? View.VISIBLE : View.GONE);
-                mReleaseSourceBean.setIsInsure(b ? "1" : "0");
+                ll_insured.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+                mReleaseSourceBean.setIsInsure(isChecked ? "1" : "0");
                 break;
             case R.id.sc_switch2:
-                mReleaseSourceBean.setIsOftenOrder(b ? "1" : "0");
+                mReleaseSourceBean.setIsOftenOrder(isChecked ? "1" : "0");
                 break;
             case R.id.sc_switch3:
-                mReleaseSourceBean.setIsQuote(b ? "1" : "0");
-                ll_highestOfferLayout.setVisibility(b ? View.VISIBLE : View.GONE);
+                mReleaseSourceBean.setIsQuote(isChecked ? "1" : "0");
+                ll_highestOfferLayout.setVisibility(isChecked ? View.VISIBLE : View.GONE);
                 break;
         }
     }
 
-    private int firstInter = 0;
+    private int firstEnter = 0;
     private ArrayList<String> imageUrls = new ArrayList<>();
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -1056,7 +1057,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
             }
         }else {
             switch (resultCode){
-                case 101:
+                case GoodsNameActivity.GOODS_NAME_CODE:
                     String goodsName = "";
                     String coalType = "";
                     SelectGoodsBean mSelectGoodsBean = (SelectGoodsBean) data.getSerializableExtra("bean");
@@ -1075,12 +1076,12 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                     mReleaseSourceBean.setCoalType(coalType);
 
                     break;
-                case 102:
+                case CarTypeActivity.CAR_TYPE_CODE:
                     String carType = data.getStringExtra("carType");
                     tv_carType.setText(carType);
                     mReleaseSourceBean.setPushVehicleUse(carType);
                     break;
-                case 104:
+                case AddRouteActivity.ADD_ROUTE_CODE:
                     ll_addressLayout.setVisibility(View.VISIBLE);
                     mReleaseSourceBean = (ReleaseSourceBean) data.getSerializableExtra("bean");
                     tv_commentSit.setTextColor(getResources().getColor(R.color.x_blue));
@@ -1090,7 +1091,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
 
                     setAddress();
                     break;
-                case 105:
+                case CommonSitActivity.COMMON_SIT_CODE:
                     ll_addressLayout.setVisibility(View.VISIBLE);
                     CommonRouteBean commonRouteBean = (CommonRouteBean) data.getSerializableExtra("bean");
                     mReleaseSourceBean.setShipperName(commonRouteBean.getConsignorName());
@@ -1110,7 +1111,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
 
                     setAddress();
                     break;
-                case 106:
+                case DriverFragment.DRIVER_CODE:
                     mPartyCode = data.getStringExtra("partyCode");
                     mDriverName = data.getStringExtra("driverName");
                     tv_designatedDriver.setText(mDriverName);
@@ -1118,7 +1119,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                     mReleaseSourceBean.setPushTarget(mPartyCode);
                     mReleaseSourceBean.setPushTargetName(mDriverName);
                     break;
-                case 107:
+                case UpstreamCustomerActivity.UPSTREAM_CUSTOMER_CODE:
                     UpstreamCustomerBean.RecordsBean recordsBean = (UpstreamCustomerBean.RecordsBean) data.getSerializableExtra("data");
                     mReleaseSourceBean.setUpstreamCode(recordsBean.getUserCode());
                     mReleaseSourceBean.setUpstreamName(recordsBean.getUpstreamCustomerName());
@@ -1131,14 +1132,14 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                     et_inFee.setText(mReleaseSourceBean.getInFee());
                     setInFee();
                     break;
-                case 123:
+                case DefaultSettingActivity.DEFAULT_SETTING_CODE:
                     mParams.clear();
                     mPresenter.getData(UrlContent.DEFAULT_SET_ORDER_URL + "/default",mParams,mHeaders,201);
                     break;
-                case 124:
+                case FrequentShipmentsActivity.FREQUENT_SHIPMENTS_CODE:
                     echoData(data);
                     break;
-                case 125:
+                case DesignatedDriverActivity.TEAM_CODE:
                     String teamCode = data.getStringExtra("teamCode");
                     String teamName = data.getStringExtra("teamName");
                     tv_designatedDriver.setText(teamName);

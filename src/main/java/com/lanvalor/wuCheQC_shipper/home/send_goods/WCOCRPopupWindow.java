@@ -21,9 +21,9 @@ public class WCOCRPopupWindow extends BasePopupWindow {
     public WCOCRPopupWindow(Activity activity) {
         super(activity);
         this.activity = activity;
-        mCancel = (Button) view.findViewById(R.id.btn_cancel);
-        mDetermine = (Button) view.findViewById(R.id.btn_determine);
-        imgupimage = (ImageView) view.findViewById(R.id.img_up_image);
+        mCancel = view.findViewById(R.id.btn_cancel);
+        mDetermine = view.findViewById(R.id.btn_determine);
+        imgupimage = view.findViewById(R.id.img_up_image);
 
         mCancel.setOnClickListener(this);
         mDetermine.setOnClickListener(this);

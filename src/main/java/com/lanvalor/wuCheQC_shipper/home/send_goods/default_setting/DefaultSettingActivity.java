@@ -162,7 +162,7 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
         });
     }
 
-    private int firstInter = 0;
+    private int firstEnter = 0;
 
     private void picker() {
         mPvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
@@ -267,8 +267,8 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
                 }
 
                 if (sc_switch3.isChecked()) {
-                    String etString = getETString(et_highestOffer);
-                    mReleaseSourceBean.setMaxPrice(etString);
+                    String highestOffer = getETString(et_highestOffer);
+                    mReleaseSourceBean.setMaxPrice(highestOffer);
                 } else {
                     mReleaseSourceBean.setMaxPrice("0");
                 }
@@ -563,8 +563,8 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
                         tv_highestOfferUnit.setText(mDictList3.get(0).getName());
                     }
 
-                    if(firstInter<=0){
-                        firstInter++;
+                    if(firstEnter<=0){
+                        firstEnter++;
 
                         mParams.clear();
                         mPresenter.getData(UrlContent.DEFAULT_SET_ORDER_URL + "/default", mParams, mHeaders, 201);
@@ -575,18 +575,18 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (compoundButton.getId()) {
             case R.id.sc_switch1:
-                ll_insured.setVisibility(b ? View.VISIBLE : View.GONE);
-                mReleaseSourceBean.setIsInsure(b ? "1" : "0");
+                ll_insured.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+                mReleaseSourceBean.setIsInsure(isChecked ? "1" : "0");
                 break;
             case R.id.sc_switch2:
-                mReleaseSourceBean.setIsOftenOrder(b ? "1" : "0");
+                mReleaseSourceBean.setIsOftenOrder(isChecked ? "1" : "0");
                 break;
             case R.id.sc_switch3:
-                mReleaseSourceBean.setIsQuote(b ? "1" : "0");
-                ll_highestOfferLayout.setVisibility(b ? View.VISIBLE : View.GONE);
+                mReleaseSourceBean.setIsQuote(isChecked ? "1" : "0");
+                ll_highestOfferLayout.setVisibility(isChecked ? View.VISIBLE : View.GONE);
                 break;
         }
     }
@@ -595,7 +595,7 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (resultCode) {
-            case 101://货物名称
+            case GoodsNameActivity.GOODS_NAME_CODE://货物名称
                 SelectGoodsBean mSelectGoodsBean = (SelectGoodsBean) data.getSerializableExtra("bean");
                 List<SelectGoodsBean.SmallType> smallTypes = mSelectGoodsBean.getSmallTypes();
                 String coalTypeName = "", coalType = "";
@@ -611,7 +611,7 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
                 coalType = coalType.substring(1, coalType.length());
                 mReleaseSourceBean.setCoalType(coalType);
                 break;
-            case 102://车型
+            case CarTypeActivity.CAR_TYPE_CODE://车型
                 String carType = data.getStringExtra("carType");
                 tv_carType.setText(carType);
                 mReleaseSourceBean.setPushVehicleUse(carType);

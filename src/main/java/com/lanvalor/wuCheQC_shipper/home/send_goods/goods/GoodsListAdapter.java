@@ -27,7 +27,7 @@ public class GoodsListAdapter extends BaseQuickAdapter<GoodsNameBean.DataBean,Ba
     @Override
     protected void convert(BaseViewHolder helper, final GoodsNameBean.DataBean item) {
         mInflater=LayoutInflater.from(mContext);
-        mFlowLayout = (TagFlowLayout) helper.getView(R.id.id_flowlayout);
+        mFlowLayout = helper.getView(R.id.id_flowlayout);
         TagAdapter<GoodsNameBean.RecordsBean> adapter=new TagAdapter<GoodsNameBean.RecordsBean>(item.getRecords()) {
             @Override
             public View getView(FlowLayout parent, int position, GoodsNameBean.RecordsBean bean) {
