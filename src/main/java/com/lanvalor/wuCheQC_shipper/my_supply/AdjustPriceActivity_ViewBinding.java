@@ -15,7 +15,7 @@ import com.lanvalor.wuCheQC_shipper.R;
 public class AdjustPriceActivity_ViewBinding<T extends AdjustPriceActivity> implements Unbinder {
   protected T target;
 
-  private View view2131230817;
+  private View btnSubmitView;
 
   @UiThread
   public AdjustPriceActivity_ViewBinding(final T target, View source) {
@@ -27,7 +27,7 @@ public class AdjustPriceActivity_ViewBinding<T extends AdjustPriceActivity> impl
     target.tv_freightUnitPrice = Utils.findRequiredViewAsType(source, R.id.tv_freightUnitPrice, "field 'tv_freightUnitPrice'", TextView.class);
     target.et_adjustUnitPrice = Utils.findRequiredViewAsType(source, R.id.et_adjustUnitPrice, "field 'et_adjustUnitPrice'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
-    view2131230817 = view;
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,8 +47,8 @@ public class AdjustPriceActivity_ViewBinding<T extends AdjustPriceActivity> impl
     target.tv_freightUnitPrice = null;
     target.et_adjustUnitPrice = null;
 
-    view2131230817.setOnClickListener(null);
-    view2131230817 = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
 
     this.target = null;
   }

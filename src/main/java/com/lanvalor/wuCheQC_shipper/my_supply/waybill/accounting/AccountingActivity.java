@@ -97,8 +97,7 @@ public class AccountingActivity extends WCBaseActivity implements BaseView<Strin
         setEditText(et_deliveryCashFee, 2);
         setEditText(et_abnormalFee, 2);
 
-        Intent intent = getIntent();
-        mCode = intent.getStringExtra("code");
+        mCode = getIntent().getStringExtra("code");
         showDialog();
 
         mPresenter = new BasePresenterImpl(this, this, new BaseModelImpl());
@@ -155,7 +154,7 @@ public class AccountingActivity extends WCBaseActivity implements BaseView<Strin
             case R.id.tv_otherFee:
                 intent = new Intent(this, OtherFeeActivity.class);
                 intent.putExtra("bean", mOrderExtraFeeList);
-                startActivityForResult(intent, AccountingActivity.ACCOUNTING_CODE);
+                startActivityForResult(intent, ACCOUNTING_CODE);
                 break;
             case R.id.btn_2:
                 if (mLoadImgUrls == null || mLoadImgUrls.isEmpty()) {
@@ -269,7 +268,7 @@ public class AccountingActivity extends WCBaseActivity implements BaseView<Strin
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 116) {
+        if (resultCode == OtherFeeActivity.OTHER_FEE_CODE) {
             mOrderExtraFeeList = (ArrayList<OtherBean>) data.getSerializableExtra("bean");
             double mExtraFee = data.getDoubleExtra("extraFee", 0);
             tv_otherFee.setText(mExtraFee + "");

@@ -78,7 +78,7 @@ public class EvaluationActivity extends WCBaseActivity implements BaseView<Strin
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (mList.size() - 1 == position) {
                     //添加图片
-                    mPictureSelectionModel.forResult(188);
+                    mPictureSelectionModel.forResult(PictureConfig.CHOOSE_REQUEST);
                 } else {
                     //查看照片
                     mBundle.clear();
@@ -221,7 +221,7 @@ public class EvaluationActivity extends WCBaseActivity implements BaseView<Strin
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
 
                     try {

@@ -166,11 +166,11 @@ public class UnloadingConfirmActivity extends WCBaseActivity implements BaseView
                     imageUrl = imageUrl + "," + images1.get(i);
                 if (!TextUtils.isEmpty(imageUrl))
                     imageUrl = imageUrl.substring(1, imageUrl.length());
-                String imageUrl1 = "";
+                String abnormalImageUrl = "";
                 for (int i = 0; i < images2.size(); i++)
-                    imageUrl1 = imageUrl1 + "," + images2.get(i);
-                if (!TextUtils.isEmpty(imageUrl1))
-                    imageUrl1 = imageUrl1.substring(1, imageUrl1.length());
+                    abnormalImageUrl = abnormalImageUrl + "," + images2.get(i);
+                if (!TextUtils.isEmpty(abnormalImageUrl))
+                    abnormalImageUrl = abnormalImageUrl.substring(1, abnormalImageUrl.length());
 
                 String receiptNumber = getETString(et_receiptNumber);
                 String exceptionNotes = getETString(et_exceptionNotes);
@@ -180,7 +180,7 @@ public class UnloadingConfirmActivity extends WCBaseActivity implements BaseView
                 mParams.clear();
                 mParams.put("code", mCode);
                 mParams.put("receiptImgList", imageUrl);
-                mParams.put("abnormalImgList", imageUrl1);
+                mParams.put("abnormalImgList", abnormalImageUrl);
                 mParams.put("orderExtraFeeList", JsonUtils.GsonString(mOtherBeans));
                 mParams.put("isUnloadingConfirm", 1);
                 mParams.put("isReceiptReturn", isReceiptReturn);
@@ -210,7 +210,7 @@ public class UnloadingConfirmActivity extends WCBaseActivity implements BaseView
             public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
                 if (mList1.size() - 1 == position) {
                     //打开相册选择照片
-                    mPictureSelectionModel1.forResult(188);
+                    mPictureSelectionModel1.forResult(PictureConfig.CHOOSE_REQUEST);
                 } else {
                     //viewpager展示大图
                     mBundle.clear();
@@ -271,7 +271,7 @@ public class UnloadingConfirmActivity extends WCBaseActivity implements BaseView
             public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
                 if (mList2.size() - 1 == position) {
                     //打开相册选择照片
-                    mPictureSelectionModel1.forResult(188 - 74);
+                    mPictureSelectionModel1.forResult(UNLOADING_CONFIRM_CODE);
                 } else {
                     //viewpager展示大图
                     mBundle.clear();
@@ -415,7 +415,7 @@ public class UnloadingConfirmActivity extends WCBaseActivity implements BaseView
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     //图片选择结果回调
                     try {
                         final List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
@@ -430,7 +430,7 @@ public class UnloadingConfirmActivity extends WCBaseActivity implements BaseView
                         e.printStackTrace();
                     }
                     break;
-                case 188 - 74:
+                case UNLOADING_CONFIRM_CODE:
                     //图片选择结果回调
                     try {
                         final List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
@@ -446,7 +446,7 @@ public class UnloadingConfirmActivity extends WCBaseActivity implements BaseView
                     }
                     break;
             }
-        }else if(resultCode == UNLOADING_CONFIRM_CODE + 2){
+        }else if(resultCode == OtherFeeActivity.OTHER_FEE_CODE){
             // 其他费用
             mOtherBeans = (ArrayList<OtherBean>) data.getSerializableExtra("bean");
             mExtraFee = data.getDoubleExtra("extraFee",0);

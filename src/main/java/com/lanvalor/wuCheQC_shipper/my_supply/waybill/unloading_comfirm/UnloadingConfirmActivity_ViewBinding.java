@@ -20,11 +20,11 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 public class UnloadingConfirmActivity_ViewBinding<T extends UnloadingConfirmActivity> implements Unbinder {
   protected T target;
 
-  private View view2131231046;
+  private View llOtherFeeView;
 
-  private View view2131230815;
+  private View btnSaveView;
 
-  private View view2131230818;
+  private View btnTurnDownView;
 
   @UiThread
   public UnloadingConfirmActivity_ViewBinding(T target, View source) {
@@ -52,7 +52,7 @@ public class UnloadingConfirmActivity_ViewBinding<T extends UnloadingConfirmActi
     target.tv_cargoUnit = Utils.findRequiredViewAsType(source, R.id.tv_cargoUnit, "field 'tv_cargoUnit'", TextView.class);
     target.tv_otherFee = Utils.findRequiredViewAsType(source, R.id.tv_otherFee, "field 'tv_otherFee'", TextView.class);
     View view = Utils.findRequiredView(source, R.id.ll_otherFee, "method 'onClick'");
-    view2131231046 = view;
+    llOtherFeeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class UnloadingConfirmActivity_ViewBinding<T extends UnloadingConfirmActi
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_save, "method 'onClick'");
-    view2131230815 = view;
+    btnSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class UnloadingConfirmActivity_ViewBinding<T extends UnloadingConfirmActi
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_turnDown, "method 'onClick'");
-    view2131230818 = view;
+    btnTurnDownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,12 +105,12 @@ public class UnloadingConfirmActivity_ViewBinding<T extends UnloadingConfirmActi
     target.tv_cargoUnit = null;
     target.tv_otherFee = null;
 
-    view2131231046.setOnClickListener(null);
-    view2131231046 = null;
-    view2131230815.setOnClickListener(null);
-    view2131230815 = null;
-    view2131230818.setOnClickListener(null);
-    view2131230818 = null;
+    llOtherFeeView.setOnClickListener(null);
+    llOtherFeeView = null;
+    btnSaveView.setOnClickListener(null);
+    btnSaveView = null;
+    btnTurnDownView.setOnClickListener(null);
+    btnTurnDownView = null;
 
     this.target = null;
   }
