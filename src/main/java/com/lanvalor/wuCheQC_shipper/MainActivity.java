@@ -51,7 +51,6 @@ import com.xu.xbase.bases.BaseModelImpl;
 import com.xu.xbase.bases.BasePopupWindow;
 import com.xu.xbase.bases.BasePresenterImpl;
 import com.xu.xbase.bases.BaseView;
-import com.xu.xbase.bases.BasesActivity;
 import com.xu.xbase.tools.AppUtils;
 import com.xu.xbase.tools.JsonUtils;
 import com.xu.xbase.tools.L;
@@ -75,7 +74,7 @@ public class MainActivity extends WCBaseActivity implements OnTabSelectListener,
     private int mIconUnselectIds[] = {R.mipmap.home_unselect_1, R.mipmap.home_unselect_2, R.mipmap.home_unselect_3};
     private int mIconSelectIds[] = {R.mipmap.home_select_1, R.mipmap.home_select_2, R.mipmap.home_select_3};
     private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
-    String[] premissions = new String[]{
+    String[] permissions = new String[]{
             android.Manifest.permission.READ_CONTACTS,
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
             android.Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -106,7 +105,7 @@ public class MainActivity extends WCBaseActivity implements OnTabSelectListener,
     @Override
     protected void initView() {
         isExist = true;
-        requestPower(premissions);
+        requestPower(permissions);
         addData();
         mWcPopupWindow = new WCPopupWindow(this);
         mWcPopupWindow.setClickListener(new BasePopupWindow.ClickListener() {
@@ -137,8 +136,8 @@ public class MainActivity extends WCBaseActivity implements OnTabSelectListener,
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            BasesActivity.mParams.clear();
-                            mPresenter.getData(UrlContent.DOWNLOAD_APP_URL, BasesActivity.mParams, BasesActivity.mHeaders, 201);
+                            mParams.clear();
+                            mPresenter.getData(UrlContent.DOWNLOAD_APP_URL, mParams, mHeaders, 201);
                         }
                     });
                 } catch (InterruptedException e) {
@@ -167,8 +166,7 @@ public class MainActivity extends WCBaseActivity implements OnTabSelectListener,
                 e.printStackTrace();
                 return;
             }
-            String params = pushBean.getParams();
-            String[] split = params.split("=");
+            String[] split = pushBean.getParams().split("=");
             if (split.length >= 2) {
                 Intent intent;
                 switch (pushBean.getType()) {
@@ -209,15 +207,15 @@ public class MainActivity extends WCBaseActivity implements OnTabSelectListener,
     }
 
     public boolean loginAuthentication() {
-        boolean b = false;
+        boolean notLoggedIn = false;
         UrlContent.TOKEN = (String) SPUtils.get(this, "wc_token", "");
         if (TextUtils.isEmpty(UrlContent.TOKEN)) {
-            b = true;
+            notLoggedIn = true;
             type = 0;
             mWcPopupWindow.setShow("友情提示", "您还没有登录！", "", "去登录");
             mWcPopupWindow.showAtLocation(ctl_layout, Gravity.CENTER, 0, 0);
         }
-        return b;
+        return notLoggedIn;
     }
 
     @Override
@@ -294,7 +292,7 @@ public class MainActivity extends WCBaseActivity implements OnTabSelectListener,
             info = getPackageManager().getPackageInfo(getPackageName(), 0);
             int targetSdkVersion = info.applicationInfo.targetSdkVersion;
             //Android6.0需要动态获取权限
-            if (Build.VERSION.SDK_INT >= 23 && targetSdkVersion >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && targetSdkVersion >= Build.VERSION_CODES.M) {
                 int permissionCheck = ContextCompat.checkSelfPermission(this, permissions[0]);
                 //possion[]的第一个参数，要判断的权限
                 if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
@@ -316,7 +314,7 @@ public class MainActivity extends WCBaseActivity implements OnTabSelectListener,
         UrlContent.INDEPENDENT_CHECKOUT = data.getIsIndependentCheckout();
         UrlContent.USER_CODE = data.getCode();
         UrlContent.PARTY_TYPE = data.getPartyType();
-        setALiasAndTags();
+        setAliasAndTags();
     }
 
     @Override
@@ -404,8 +402,7 @@ public class MainActivity extends WCBaseActivity implements OnTabSelectListener,
 
                 } else {
                     if (!mData.getVersion().equals(versionName)) {
-                        boolean b = mData.getForceUpdate() == 1;
-                        updateApp(mData.getLink(), mData.getContent(), b);
+                        updateApp(mData.getLink(), mData.getContent(), mData.getForceUpdate() == 1);
                     }
                 }
 
@@ -428,7 +425,7 @@ public class MainActivity extends WCBaseActivity implements OnTabSelectListener,
     public void others(String s, int requestType) {
     }
 
-    public void setALiasAndTags() {
+    public void setAliasAndTags() {
         if (!TextUtils.isEmpty(UrlContent.USER_CODE)) {
             JPushInterface.setAlias(getApplicationContext(), 101, UrlContent.USER_CODE);
             HashSet<String> tags = new HashSet<>();
@@ -439,11 +436,11 @@ public class MainActivity extends WCBaseActivity implements OnTabSelectListener,
         }
     }
 
-    private void updateApp(final String url, String s, final boolean forceUpdate) {
+    private void updateApp(final String url, String message, final boolean forceUpdate) {
         mPresenter = new BasePresenterImpl(this, this, new BaseModelImpl());
         mAlertDialog = new AlertDialog.Builder(MainActivity.this)
                 .setTitle("提示")
-                .setMessage(s)
+                .setMessage(message)
                 .setCancelable(false)
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
@@ -523,7 +520,7 @@ public class MainActivity extends WCBaseActivity implements OnTabSelectListener,
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction(Intent.ACTION_VIEW);
 //      	                执行的数据类型
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             File file = new File(fileSavePath);
             Uri apkUri = FileProvider.getUriForFile(this, "com.lanvalor.wuCheQC_shipper.fileProvider", file);

@@ -48,9 +48,9 @@ public class FeedbackActivity extends WCBaseActivity implements BaseView<String>
 
         switch (v.getId()) {
             case R.id.btn_determine:
-                String s = getETString(et_content);
+                String content = getETString(et_content);
 
-                if (TextUtils.isEmpty(s)) {
+                if (TextUtils.isEmpty(content)) {
                     toastShow("请输入您的意见");
                     return;
                 }
@@ -58,7 +58,7 @@ public class FeedbackActivity extends WCBaseActivity implements BaseView<String>
                 showDialog();
                 mParams.clear();
 
-                mParams.put("content", s);
+                mParams.put("content", content);
 
                 mPresenter.postData(UrlContent.FEEDBACK_URL, mParams, mHeaders, 200);
 

@@ -52,13 +52,12 @@ public class ElectronicContractActivity extends WCBaseActivity implements BaseVi
 
         // 首次请求数据
         mPresenter = new BasePresenterImpl(this, this, new BaseModelImpl());
-        int code = 200;
         showDialog();
         mParams.clear();
         mParams.put("searchInfo", searchInfo);
         mParams.put("pageNum", page);
         mParams.put("contractType", 1);
-        mPresenter.getData(UrlContent.ELECTRONIC_CONTRACT_URL, mParams, mHeaders, code);
+        mPresenter.getData(UrlContent.ELECTRONIC_CONTRACT_URL, mParams, mHeaders, 200);
     }
 
     @OnClick({R.id.iv_search})
@@ -67,7 +66,7 @@ public class ElectronicContractActivity extends WCBaseActivity implements BaseVi
         switch (v.getId()) {
             case R.id.iv_search:
                 searchInfo = getETString(et_searchContent);
-                this.onRefresh();
+                onRefresh();
                 break;
         }
     }
@@ -78,10 +77,10 @@ public class ElectronicContractActivity extends WCBaseActivity implements BaseVi
         mSwipeRefreshLayout.setRefreshing(false);
 
         ElectronicContractBean mContractBean = JsonUtils.GsonToBean(t, ElectronicContractBean.class);
-        List<ElectronicContractBean.RecordsBean> mPaymentDetail = mContractBean.getData().getRecords();
+        List<ElectronicContractBean.RecordsBean> records = mContractBean.getData().getRecords();
 
         //第一次请求数据
-        mElectronicContractAdapter = new ElectronicContractAdapter(mPaymentDetail);
+        mElectronicContractAdapter = new ElectronicContractAdapter(records);
         mRecyclerView.setAdapter(mElectronicContractAdapter);
 
         //添加上拉加载更多
@@ -106,12 +105,12 @@ public class ElectronicContractActivity extends WCBaseActivity implements BaseVi
             }
         });
         int pageSize = 10;
-        if (pageSize > mPaymentDetail.size()) {
+        if (pageSize > records.size()) {
             //如果记录数不足分页，则上拉加载为空，不可再显示
             mElectronicContractAdapter.loadMoreEnd();
         }
         // 是否显示
-        mLinearLayout.setVisibility(mPaymentDetail.isEmpty() ? View.VISIBLE : View.GONE);
+        mLinearLayout.setVisibility(records.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -130,26 +129,26 @@ public class ElectronicContractActivity extends WCBaseActivity implements BaseVi
         mSwipeRefreshLayout.setRefreshing(false);//刷新结束
 
         ElectronicContractBean mContractBean = JsonUtils.GsonToBean(t, ElectronicContractBean.class);
-        List<ElectronicContractBean.RecordsBean> mPaymentDetail = mContractBean.getData().getRecords();
+        List<ElectronicContractBean.RecordsBean> records = mContractBean.getData().getRecords();
         //请求数据
-        mElectronicContractAdapter.setNewData(mPaymentDetail);
+        mElectronicContractAdapter.setNewData(records);
         int pageSize = 10;
-        if (pageSize > mPaymentDetail.size()) {
+        if (pageSize > records.size()) {
             //如果记录数不足分页，则上拉加载为空，不可再显示
             mElectronicContractAdapter.loadMoreEnd();
         }
         // 是否显示
-        mLinearLayout.setVisibility(mPaymentDetail.isEmpty() ? View.VISIBLE : View.GONE);
+        mLinearLayout.setVisibility(records.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void loadMore(String t) {
         ElectronicContractBean mContractBean = JsonUtils.GsonToBean(t, ElectronicContractBean.class);
-        List<ElectronicContractBean.RecordsBean> mPaymentDetail = mContractBean.getData().getRecords();
+        List<ElectronicContractBean.RecordsBean> records = mContractBean.getData().getRecords();
         //请求数据
-        mElectronicContractAdapter.addData(mPaymentDetail);
+        mElectronicContractAdapter.addData(records);
         int pageSize = 10;
-        if (pageSize > mPaymentDetail.size()) {
+        if (pageSize > records.size()) {
             //如果记录数不足分页，则上拉加载为空，不可再显示
             mElectronicContractAdapter.loadMoreEnd();
         } else {

@@ -65,7 +65,7 @@ public class ForgetActivity extends WCBaseActivity implements BaseView<String>, 
     @BindView(R.id.tv_text4)
     TextView tv_text4;
 
-    private int i = 60, judge = 0;
+    private int countdown = 60, judge = 0;
     private String mPhone, idImg = "", idBackImg = "", idInhandImg = "", licenseImg = "";
     private Subscription mSubscribe;
     private Intent mIntent;
@@ -96,11 +96,11 @@ public class ForgetActivity extends WCBaseActivity implements BaseView<String>, 
                     return;
                 }
                 mSubscribe = Observable.interval(0, 1, TimeUnit.SECONDS)
-                        .take(i + 1)
+                        .take(countdown + 1)
                         .map(new Func1<Long, Long>() {
                             @Override
                             public Long call(Long aLong) {
-                                return i - aLong;
+                                return countdown - aLong;
                             }
                         })
                         .doOnSubscribe(new Action0() {
@@ -242,17 +242,17 @@ public class ForgetActivity extends WCBaseActivity implements BaseView<String>, 
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        judge = b ? 1 : 0;
-        ll_originalPhone.setVisibility(b ? View.VISIBLE : View.GONE);
-        ll_layout.setVisibility(b ? View.VISIBLE : View.GONE);
-        et_newPhone.setHint(b ? "新手机号" : "手机号");
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        judge = isChecked ? 1 : 0;
+        ll_originalPhone.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+        ll_layout.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+        et_newPhone.setHint(isChecked ? "新手机号" : "手机号");
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 108) {
+        if (resultCode == UploadImageActivity.UPLOAD_IMAGE_CODE) {
             switch (requestCode) {
                 case 10:
                     idImg = data.getStringExtra("url");

@@ -111,7 +111,7 @@ public class LoginActivity extends WCBaseActivity implements BaseView<String> {
         SPUtils.put(this, "wc_token", token);
         UrlContent.TOKEN = token;
         UrlContent.USER_CODE = bean.getData().getParty().getCode();
-        setALiasAndTags();
+        setAliasAndTags();
         KeyBoardUtils.hideSoftInput(this);
         finish();
 
@@ -138,7 +138,7 @@ public class LoginActivity extends WCBaseActivity implements BaseView<String> {
 
     }
 
-    public void setALiasAndTags() {
+    public void setAliasAndTags() {
         if (!TextUtils.isEmpty(UrlContent.USER_CODE)) {
             JPushInterface.setAlias(getApplicationContext(), 101, UrlContent.USER_CODE);
 

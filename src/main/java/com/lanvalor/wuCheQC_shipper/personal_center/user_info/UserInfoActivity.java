@@ -21,6 +21,7 @@ import com.lanvalor.wuCheQC_shipper.x_base.WCPopupWindow;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.xu.xbase.bases.BaseBean;
@@ -62,7 +63,7 @@ public class UserInfoActivity extends WCBaseActivity implements BaseView<String>
                 //每行显示个数
                 .imageSpanCount(4)
                 //单选
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 //是否可预览图片
                 .previewImage(false)
                 //是否显示拍照按钮
@@ -109,13 +110,13 @@ public class UserInfoActivity extends WCBaseActivity implements BaseView<String>
         mPresenter.getData(UrlContent.USER_INFO_URL, mParams, mHeaders, 200);
     }
 
-    @OnClick({R.id.iv_header, R.id.ll_phone, R.id.ll_modify_password, R.id.tv_logout, R.id.tv_log_out, 2131231379})
+    @OnClick({R.id.iv_header, R.id.ll_phone, R.id.ll_modify_password, R.id.tv_logout, R.id.tv_log_out, R.id.tv_phone})
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.iv_header:
                 //头像
-                mPictureSelectionModel.forResult(188);
+                mPictureSelectionModel.forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.ll_phone:
                 //修改电话
@@ -179,7 +180,7 @@ public class UserInfoActivity extends WCBaseActivity implements BaseView<String>
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     try {
                         // 图片选择结果回调
                         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
