@@ -33,7 +33,6 @@ import com.sunfusheng.marqueeview.MarqueeView;
 import com.xu.xbase.bases.BaseModelImpl;
 import com.xu.xbase.bases.BasePresenterImpl;
 import com.xu.xbase.bases.BaseViewLoadingAndRefresh;
-import com.xu.xbase.bases.BasesFragment;
 import com.xu.xbase.tools.JsonUtils;
 
 import java.util.ArrayList;
@@ -170,10 +169,10 @@ public class HomeFragment extends WCBaseFragment implements BaseViewLoadingAndRe
             @Override
             public void onItemClick(int position) {
                 if (!TextUtils.isEmpty(mRecords.get(position).getUrl())) {
-                    BasesFragment.mBundle.clear();
-                    BasesFragment.mBundle.putString("title", mRecords.get(position).getTitle());
-                    BasesFragment.mBundle.putString("url", mRecords.get(position).getUrl());
-                    openActivity(WebActivity.class, BasesFragment.mBundle);
+                    mBundle.clear();
+                    mBundle.putString("title", mRecords.get(position).getTitle());
+                    mBundle.putString("url", mRecords.get(position).getUrl());
+                    openActivity(WebActivity.class, mBundle);
                 }
             }
         });

@@ -55,9 +55,9 @@ public class MyReceiver extends JPushMessageReceiver {
             pushListBean.setPushJson(data);
         } else {
             pushListBean = JsonUtils.GsonToBean(bean, PushListBean.class);
-            List<PushBean> data1 = pushListBean.getPushJson();
-            if (data1.size() >= 100) {
-                data1.remove(data1.size() - 1);
+            List<PushBean> pushJson = pushListBean.getPushJson();
+            if (pushJson.size() >= 100) {
+                pushJson.remove(pushJson.size() - 1);
             }
             pushListBean.getPushJson().add(0, pushBean);
         }

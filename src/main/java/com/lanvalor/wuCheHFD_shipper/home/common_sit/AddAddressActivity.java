@@ -193,7 +193,7 @@ public class AddAddressActivity extends WCBaseActivity implements BaseView<Strin
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == 103) {
+        if (resultCode == SelectAddressActivity.SELECT_ADDRESS_CODE) {
             switch (requestCode) {
                 case 10://发货
                     mCity1 = data.getStringExtra("city");

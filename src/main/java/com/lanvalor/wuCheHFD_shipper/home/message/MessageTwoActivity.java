@@ -60,26 +60,25 @@ public class MessageTwoActivity extends WCBaseActivity implements SwipeRefreshLa
                     PushBean messageBean = data.get(position);
                     switch (view.getId()) {
                         case R.id.rl_layout:
-                            String s = messageBean.getParams();
-                            String[] s1 = s.split("=");
-                            if (s1.length >= 2) {
+                            String[] code = messageBean.getParams().split("=");
+                            if (code.length >= 2) {
                                 switch (messageBean.getType()) {
                                     case "2001": //运单详情
                                         Intent intent = new Intent(WCApplication.getContext(), WaybillInfoActivity.class);
                                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                        intent.putExtra("code", s1[1]);
+                                        intent.putExtra("code", code[1]);
                                         WCApplication.getContext().startActivity(intent);
                                         break;
                                     case "2002":  //主单详情
                                         Intent intent1 = new Intent(WCApplication.getContext(), WaybillListActivity.class);
                                         intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                        intent1.putExtra("mainOrderCode", s1[1]);
+                                        intent1.putExtra("mainOrderCode", code[1]);
                                         WCApplication.getContext().startActivity(intent1);
                                         break;
                                     case "2003":    //报价详情
                                         Intent intent2 = new Intent(WCApplication.getContext(), QuoteActivity.class);
                                         intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                        intent2.putExtra("code", s1[1]);
+                                        intent2.putExtra("code", code[1]);
                                         WCApplication.getContext().startActivity(intent2);
                                         break;
                                 }

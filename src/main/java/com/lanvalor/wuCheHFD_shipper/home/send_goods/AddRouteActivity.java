@@ -169,7 +169,7 @@ public class AddRouteActivity extends WCBaseActivity implements BaseView<String>
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != 103) return;
+        if (resultCode != SelectAddressActivity.SELECT_ADDRESS_CODE) return;
         switch (requestCode) {
             case 10:    //发货人地址
                 mCity1 = data.getStringExtra("city");

@@ -27,6 +27,7 @@ import com.lanvalor.wuCheHFD_shipper.home.common_sit.CommonSitActivity;
 import com.lanvalor.wuCheHFD_shipper.home.send_goods.default_setting.DefaultSettingActivity;
 import com.lanvalor.wuCheHFD_shipper.home.send_goods.default_setting.DefaultSettingBean;
 import com.lanvalor.wuCheHFD_shipper.home.send_goods.designated_driver.DesignatedDriverActivity;
+import com.lanvalor.wuCheHFD_shipper.home.send_goods.designated_driver.DriverFragment;
 import com.lanvalor.wuCheHFD_shipper.home.send_goods.frequent_shipments.FrequentShipmentsActivity;
 import com.lanvalor.wuCheHFD_shipper.home.send_goods.goods.GoodsNameActivity;
 import com.lanvalor.wuCheHFD_shipper.home.send_goods.goods.SelectGoodsBean;
@@ -218,9 +219,9 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
     private double mPrice;
 
     private int mTypeEcho = 0;
-    private String ocrimgmData;
+    private String ocrImageUrl;
     private ArrayList<String> imageUrls = new ArrayList<>();
-    private int firstInter = 0;
+    private int firstEnter = 0;
 
     @Override
     protected int getContentViewX() {
@@ -299,7 +300,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 if (object.equals("1")) {
                     showDialog();
                     mParams.clear();
-                    mParams.put("imageUrl",ocrimgmData);
+                    mParams.put("imageUrl",ocrImageUrl);
                     mPresenter.putData(UrlContent.OCR_URL,mParams,mHeaders,14);
                 }
             }
@@ -325,7 +326,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
         mPvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                if (ReleaseSourceActivity.this.time == 0) {
+                if (time == 0) {
                     tv_startTime.setText(getTimeMinute(date) + ":00");
                 } else {
                     tv_endTime.setText(getTimeMinute(date) + ":00");
@@ -337,7 +338,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
         mTimePickerBuilder = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                if (ReleaseSourceActivity.this.time == 0) {
+                if (time == 0) {
                     if (Calendar.getInstance().getTime().getTime() > date.getTime()+ 3600) {
                         toastShow("装车时间不能小于当前时间");
                     } else {
@@ -703,8 +704,8 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
             case 13:
                 hideDialog();
                 UploadBean uploadBean = JsonUtils.GsonToBean(data, UploadBean.class);
-                ocrimgmData = uploadBean.getData();
-                mImgOCRPopupWindow.setShow(ocrimgmData, "", "");
+                ocrImageUrl = uploadBean.getData();
+                mImgOCRPopupWindow.setShow(ocrImageUrl, "", "");
                 mImgOCRPopupWindow.showAtLocation(tv_addRoute, Gravity.CENTER, 0, 0);
                 break;
             case 11:
@@ -858,8 +859,8 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                     et_reasonableLoss.setEnabled(false);
                     et_reasonableLoss.setHint("不计");
                 }
-                if (firstInter<=0) {
-                    firstInter++;
+                if (firstEnter<=0) {
+                    firstEnter++;
                     echoData(null);
                 }
                 break;
@@ -1115,10 +1116,10 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
             }
         } else {
             switch (resultCode) {
-                case 124://回显货源数据
+                case FrequentShipmentsActivity.FREQUENT_SHIPMENTS_CODE://回显货源数据
                     echoData(data);
                     break;
-                case 101:
+                case GoodsNameActivity.GOODS_NAME_CODE:
                     SelectGoodsBean mSelectGoodsBean = (SelectGoodsBean) data.getSerializableExtra("bean");
                     String name = "";
                     String code = "";
@@ -1136,12 +1137,12 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                     code = code.substring(1, code.length());
                     mReleaseSourceBean.setCoalType(code);
                     break;
-                case 102:   //车辆类型
+                case CarTypeActivity.CAR_TYPE_CODE:   //车辆类型
                     carType = data.getStringExtra("carType");
                     tv_carType.setText(carType);
                     mReleaseSourceBean.setPushVehicleUse(carType);
                     break;
-                case 104:   //添加路线
+                case AddRouteActivity.ADD_ROUTE_CODE:   //添加路线
                     ll_addressLayout.setVisibility(View.VISIBLE);
                     mReleaseSourceBean = (ReleaseSourceBean) data.getSerializableExtra("bean");
                     tv_commentSit.setTextColor(getResources().getColor(R.color.x_blue));
@@ -1150,7 +1151,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                     tv_addRoute.setBackgroundResource(R.drawable.shape_fill_blue_5);
                     setAddress();
                     break;
-                case 105:   //常用地点
+                case CommonSitActivity.COMMON_SIT_CODE:   //常用地点
                     ll_addressLayout.setVisibility(View.VISIBLE);
                     CommonRouteBean commonRouteBean = (CommonRouteBean) data.getSerializableExtra("bean");
                     mReleaseSourceBean.setShipperName(commonRouteBean.getConsignorName());
@@ -1170,7 +1171,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                     tv_addRoute.setBackgroundResource(R.drawable.shape_hollow_color1_5);
                     setAddress();
                     break;
-                case 106:   //指定司机
+                case DriverFragment.DRIVER_CODE:   //指定司机
                     mPartyCode = data.getStringExtra("partyCode");
                     mDriverName = data.getStringExtra("driverName");
                     tv_designatedDriver.setText(mDriverName);
@@ -1178,15 +1179,15 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                     mReleaseSourceBean.setPushTarget(mPartyCode);
                     mReleaseSourceBean.setPushTargetName(mDriverName);
                     break;
-                case 125://自营车队 回调
-                    String partyCode = data.getStringExtra("teamCode");
-                    String driverName = data.getStringExtra("teamName");
-                    tv_designatedDriver.setText(driverName);
+                case DesignatedDriverActivity.TEAM_CODE://自营车队 回调
+                    String teamCode = data.getStringExtra("teamCode");
+                    String teamName = data.getStringExtra("teamName");
+                    tv_designatedDriver.setText(teamName);
                     mReleaseSourceBean.setIsTeam("1");
-                    mReleaseSourceBean.setPushTarget(partyCode);
-                    mReleaseSourceBean.setPushTargetName(driverName);
+                    mReleaseSourceBean.setPushTarget(teamCode);
+                    mReleaseSourceBean.setPushTargetName(teamName);
                     break;
-                case 107:   //关联上游客户
+                case UpstreamCustomerActivity.UPSTREAM_CUSTOMER_CODE:   //关联上游客户
                     UpstreamCustomerBean.RecordsBean recordsBean = (UpstreamCustomerBean.RecordsBean) data.getSerializableExtra("data");
                     mReleaseSourceBean.setUpstreamCode(recordsBean.getUserCode());
                     mReleaseSourceBean.setUpstreamName(recordsBean.getUpstreamCustomerName());
@@ -1199,7 +1200,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                     et_inFee.setText(mReleaseSourceBean.getInFee());
                     setInFee();
                     break;
-                case 123:
+                case DefaultSettingActivity.DEFAULT_SETTING_CODE:
                     mParams.clear();
                     mPresenter.getData(UrlContent.DEFAULT_SET_ORDER_URL+"/default", mParams,mHeaders,201);
                     break;

@@ -21,43 +21,43 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 public class ReleaseSourceActivity_ViewBinding<T extends ReleaseSourceActivity> implements Unbinder {
   protected T target;
 
-  private View view2131231416;
+  private View tv_right_textView;
 
-  private View view2131231287;
+  private View tv_cargoUnitView;
 
-  private View view2131231406;
+  private View tv_reasonableLossUnitView;
 
-  private View view2131231327;
+  private View tv_freightUnitView;
 
-  private View view2131231283;
+  private View tv_carTypeView;
 
-  private View view2131231344;
+  private View tv_insuredAmountView;
 
-  private View view2131231273;
+  private View tv_billingMethodView;
 
-  private View view2131230998;
+  private View ll_addressLayoutView;
 
-  private View view2131230806;
+  private View btn_placeOrderView;
 
-  private View view2131231294;
+  private View tv_commentSitView;
 
-  private View view2131231019;
+  private View ll_layout1View;
 
-  private View view2131231054;
+  private View ll_timeLayout1View;
 
-  private View view2131231055;
+  private View ll_timeLayout2View;
 
-  private View view2131231155;
+  private View rl_addRouteView;
 
-  private View view2131231007;
+  private View ll_designatedDriverView;
 
-  private View view2131231062;
+  private View ll_upstreamCustomerLayoutView;
 
-  private View view2131231329;
+  private View tv_frequentShipmentsView;
 
-  private View view2131231262;
+  private View tv_agreementView;
 
-  private View view2131231379;
+  private View tv_ocrView;
 
   @UiThread
   public ReleaseSourceActivity_ViewBinding(final T target, View source) {
@@ -67,7 +67,7 @@ public class ReleaseSourceActivity_ViewBinding<T extends ReleaseSourceActivity> 
     target.mExpandableLayout = Utils.findRequiredViewAsType(source, R.id.expandable_layout, "field 'mExpandableLayout'", ExpandableLayout.class);
     View view = Utils.findRequiredView(source, R.id.tv_right_text, "field 'tv_right_text' and method 'onClick'");
     target.tv_right_text = Utils.castView(view, R.id.tv_right_text, "field 'tv_right_text'", TextView.class);
-    view2131231416 = view;
+    tv_right_textView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class ReleaseSourceActivity_ViewBinding<T extends ReleaseSourceActivity> 
     target.et_cargoNumber = Utils.findRequiredViewAsType(source, R.id.et_cargoNumber, "field 'et_cargoNumber'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_cargoUnit, "field 'tv_cargoUnit' and method 'onClick'");
     target.tv_cargoUnit = Utils.castView(view, R.id.tv_cargoUnit, "field 'tv_cargoUnit'", TextView.class);
-    view2131231287 = view;
+    tv_cargoUnitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class ReleaseSourceActivity_ViewBinding<T extends ReleaseSourceActivity> 
     target.et_reasonableLoss = Utils.findRequiredViewAsType(source, R.id.et_reasonableLoss, "field 'et_reasonableLoss'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_reasonableLossUnit, "field 'tv_reasonableLossUnit' and method 'onClick'");
     target.tv_reasonableLossUnit = Utils.castView(view, R.id.tv_reasonableLossUnit, "field 'tv_reasonableLossUnit'", TextView.class);
-    view2131231406 = view;
+    tv_reasonableLossUnitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class ReleaseSourceActivity_ViewBinding<T extends ReleaseSourceActivity> 
     target.et_freightUnitPrice = Utils.findRequiredViewAsType(source, R.id.et_freightUnitPrice, "field 'et_freightUnitPrice'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_freightUnit, "field 'tv_freightUnit' and method 'onClick'");
     target.tv_freightUnit = Utils.castView(view, R.id.tv_freightUnit, "field 'tv_freightUnit'", TextView.class);
-    view2131231327 = view;
+    tv_freightUnitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,7 +114,7 @@ public class ReleaseSourceActivity_ViewBinding<T extends ReleaseSourceActivity> 
     target.ll_insured = Utils.findRequiredViewAsType(source, R.id.ll_insured, "field 'll_insured'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_carType, "field 'tv_carType' and method 'onClick'");
     target.tv_carType = Utils.castView(view, R.id.tv_carType, "field 'tv_carType'", TextView.class);
-    view2131231283 = view;
+    tv_carTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,7 +123,7 @@ public class ReleaseSourceActivity_ViewBinding<T extends ReleaseSourceActivity> 
     });
     view = Utils.findRequiredView(source, R.id.tv_insuredAmount, "field 'tv_insuredAmount' and method 'onClick'");
     target.tv_insuredAmount = Utils.castView(view, R.id.tv_insuredAmount, "field 'tv_insuredAmount'", TextView.class);
-    view2131231344 = view;
+    tv_insuredAmountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -132,7 +132,7 @@ public class ReleaseSourceActivity_ViewBinding<T extends ReleaseSourceActivity> 
     });
     view = Utils.findRequiredView(source, R.id.tv_billingMethod, "field 'tv_billingMethod' and method 'onClick'");
     target.tv_billingMethod = Utils.castView(view, R.id.tv_billingMethod, "field 'tv_billingMethod'", TextView.class);
-    view2131231273 = view;
+    tv_billingMethodView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -143,7 +143,7 @@ public class ReleaseSourceActivity_ViewBinding<T extends ReleaseSourceActivity> 
     target.tv_highestOfferUnit = Utils.findRequiredViewAsType(source, R.id.tv_highestOfferUnit, "field 'tv_highestOfferUnit'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_addressLayout, "field 'll_addressLayout' and method 'onClick'");
     target.ll_addressLayout = Utils.castView(view, R.id.ll_addressLayout, "field 'll_addressLayout'", LinearLayout.class);
-    view2131230998 = view;
+    ll_addressLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -167,7 +167,7 @@ public class ReleaseSourceActivity_ViewBinding<T extends ReleaseSourceActivity> 
     target.et_coalName = Utils.findRequiredViewAsType(source, R.id.et_coalName, "field 'et_coalName'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_placeOrder, "field 'btn_placeOrder' and method 'onClick'");
     target.btn_placeOrder = Utils.castView(view, R.id.btn_placeOrder, "field 'btn_placeOrder'", Button.class);
-    view2131230806 = view;
+    btn_placeOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -176,7 +176,7 @@ public class ReleaseSourceActivity_ViewBinding<T extends ReleaseSourceActivity> 
     });
     view = Utils.findRequiredView(source, R.id.tv_commentSit, "field 'tv_commentSit' and method 'onClick'");
     target.tv_commentSit = Utils.castView(view, R.id.tv_commentSit, "field 'tv_commentSit'", TextView.class);
-    view2131231294 = view;
+    tv_commentSitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -187,7 +187,7 @@ public class ReleaseSourceActivity_ViewBinding<T extends ReleaseSourceActivity> 
     target.ll_layout2 = Utils.findRequiredViewAsType(source, R.id.ll_layout2, "field 'll_layout2'", LinearLayout.class);
     target.ll_layout3 = Utils.findRequiredViewAsType(source, R.id.ll_layout3, "field 'll_layout3'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_layout1, "method 'onClick'");
-    view2131231019 = view;
+    ll_layout1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -195,7 +195,7 @@ public class ReleaseSourceActivity_ViewBinding<T extends ReleaseSourceActivity> 
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_timeLayout1, "method 'onClick'");
-    view2131231054 = view;
+    ll_timeLayout1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -203,7 +203,7 @@ public class ReleaseSourceActivity_ViewBinding<T extends ReleaseSourceActivity> 
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_timeLayout2, "method 'onClick'");
-    view2131231055 = view;
+    ll_timeLayout2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -211,7 +211,7 @@ public class ReleaseSourceActivity_ViewBinding<T extends ReleaseSourceActivity> 
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_addRoute, "method 'onClick'");
-    view2131231155 = view;
+    rl_addRouteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -219,7 +219,7 @@ public class ReleaseSourceActivity_ViewBinding<T extends ReleaseSourceActivity> 
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_designatedDriver, "method 'onClick'");
-    view2131231007 = view;
+    ll_designatedDriverView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -227,7 +227,7 @@ public class ReleaseSourceActivity_ViewBinding<T extends ReleaseSourceActivity> 
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_upstreamCustomerLayout, "method 'onClick'");
-    view2131231062 = view;
+    ll_upstreamCustomerLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -235,7 +235,7 @@ public class ReleaseSourceActivity_ViewBinding<T extends ReleaseSourceActivity> 
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_frequentShipments, "method 'onClick'");
-    view2131231329 = view;
+    tv_frequentShipmentsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -243,7 +243,7 @@ public class ReleaseSourceActivity_ViewBinding<T extends ReleaseSourceActivity> 
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_agreement, "method 'onClick'");
-    view2131231262 = view;
+    tv_agreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -251,7 +251,7 @@ public class ReleaseSourceActivity_ViewBinding<T extends ReleaseSourceActivity> 
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_ocr, "method 'onClick'");
-    view2131231379 = view;
+    tv_ocrView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -310,44 +310,44 @@ public class ReleaseSourceActivity_ViewBinding<T extends ReleaseSourceActivity> 
     target.ll_layout2 = null;
     target.ll_layout3 = null;
 
-    view2131231416.setOnClickListener(null);
-    view2131231416 = null;
-    view2131231287.setOnClickListener(null);
-    view2131231287 = null;
-    view2131231406.setOnClickListener(null);
-    view2131231406 = null;
-    view2131231327.setOnClickListener(null);
-    view2131231327 = null;
-    view2131231283.setOnClickListener(null);
-    view2131231283 = null;
-    view2131231344.setOnClickListener(null);
-    view2131231344 = null;
-    view2131231273.setOnClickListener(null);
-    view2131231273 = null;
-    view2131230998.setOnClickListener(null);
-    view2131230998 = null;
-    view2131230806.setOnClickListener(null);
-    view2131230806 = null;
-    view2131231294.setOnClickListener(null);
-    view2131231294 = null;
-    view2131231019.setOnClickListener(null);
-    view2131231019 = null;
-    view2131231054.setOnClickListener(null);
-    view2131231054 = null;
-    view2131231055.setOnClickListener(null);
-    view2131231055 = null;
-    view2131231155.setOnClickListener(null);
-    view2131231155 = null;
-    view2131231007.setOnClickListener(null);
-    view2131231007 = null;
-    view2131231062.setOnClickListener(null);
-    view2131231062 = null;
-    view2131231329.setOnClickListener(null);
-    view2131231329 = null;
-    view2131231262.setOnClickListener(null);
-    view2131231262 = null;
-    view2131231379.setOnClickListener(null);
-    view2131231379 = null;
+    tv_right_textView.setOnClickListener(null);
+    tv_right_textView = null;
+    tv_cargoUnitView.setOnClickListener(null);
+    tv_cargoUnitView = null;
+    tv_reasonableLossUnitView.setOnClickListener(null);
+    tv_reasonableLossUnitView = null;
+    tv_freightUnitView.setOnClickListener(null);
+    tv_freightUnitView = null;
+    tv_carTypeView.setOnClickListener(null);
+    tv_carTypeView = null;
+    tv_insuredAmountView.setOnClickListener(null);
+    tv_insuredAmountView = null;
+    tv_billingMethodView.setOnClickListener(null);
+    tv_billingMethodView = null;
+    ll_addressLayoutView.setOnClickListener(null);
+    ll_addressLayoutView = null;
+    btn_placeOrderView.setOnClickListener(null);
+    btn_placeOrderView = null;
+    tv_commentSitView.setOnClickListener(null);
+    tv_commentSitView = null;
+    ll_layout1View.setOnClickListener(null);
+    ll_layout1View = null;
+    ll_timeLayout1View.setOnClickListener(null);
+    ll_timeLayout1View = null;
+    ll_timeLayout2View.setOnClickListener(null);
+    ll_timeLayout2View = null;
+    rl_addRouteView.setOnClickListener(null);
+    rl_addRouteView = null;
+    ll_designatedDriverView.setOnClickListener(null);
+    ll_designatedDriverView = null;
+    ll_upstreamCustomerLayoutView.setOnClickListener(null);
+    ll_upstreamCustomerLayoutView = null;
+    tv_frequentShipmentsView.setOnClickListener(null);
+    tv_frequentShipmentsView = null;
+    tv_agreementView.setOnClickListener(null);
+    tv_agreementView = null;
+    tv_ocrView.setOnClickListener(null);
+    tv_ocrView = null;
     this.target = null;
   }
 }

@@ -51,13 +51,13 @@ public class WCOCRPopupWindow extends BasePopupWindow {
         dismiss();
     }
 
-    public void setShow(String image,String cancel,String Determine){
+    public void setShow(String image,String cancel,String determine){
         Glide.with(activity).load(image).apply(new RequestOptions().placeholder(R.mipmap.xiangji).error(R.mipmap.xiangji)).into(imgupimage);
         if (!TextUtils.isEmpty(cancel)){
             mCancel.setText(cancel);
         }
-        if (!TextUtils.isEmpty(Determine)){
-            mDetermine.setText(Determine);
+        if (!TextUtils.isEmpty(determine)){
+            mDetermine.setText(determine);
         }
 
     }

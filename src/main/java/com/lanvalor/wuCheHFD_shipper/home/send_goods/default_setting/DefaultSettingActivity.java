@@ -94,7 +94,7 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
     private ReleaseSourceBean mReleaseSourceBean;
     private int type = 0;
     private String mCode = "";
-    private int firstInter = 0;
+    private int firstEnter = 0;
     private String mDriverName,mPartyCode;
 
     @Override
@@ -513,8 +513,8 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
                     tv_freightUnit.setText(mDictList3.get(0).getName());
                     tv_highestOfferUnit.setText(mDictList3.get(0).getName());
                 }
-                if (firstInter <= 0) {
-                    firstInter++;
+                if (firstEnter <= 0) {
+                    firstEnter++;
                     mParams.clear();
                     mPresenter.getData(UrlContent.DEFAULT_SET_ORDER_URL + "/default", mParams, mHeaders, 201);
                 }
@@ -543,24 +543,24 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (resultCode) {
-            case 101:
-                String coalName = "";
+            case GoodsNameActivity.GOODS_NAME_CODE:
+                String coalTypeName = "";
                 String coalType = "";
                 SelectGoodsBean mSelectGoodsBean = (SelectGoodsBean) data.getSerializableExtra("bean");
                 List<SelectGoodsBean.SmallType> smallType = mSelectGoodsBean.getSmallTypes();
                 for (int i = 0; i < smallType.size(); i++) {
-                    coalName += "," + smallType.get(i).getSmallTypeName();
+                    coalTypeName += "," + smallType.get(i).getSmallTypeName();
                     coalType += "," + smallType.get(i).getSmallTypeCode();
                 }
                 mReleaseSourceBean.setCoalBigTypeName(mSelectGoodsBean.getGoodsTypeName());
                 mReleaseSourceBean.setCoalBigType(mSelectGoodsBean.getGoodsTypeCode());
-                coalName = coalName.substring(1, coalName.length());
-                mReleaseSourceBean.setCoalTypeName(coalName);
-                tv_goodsName.setText(coalName);
+                coalTypeName = coalTypeName.substring(1, coalTypeName.length());
+                mReleaseSourceBean.setCoalTypeName(coalTypeName);
+                tv_goodsName.setText(coalTypeName);
                 coalType = coalType.substring(1, coalType.length());
                 mReleaseSourceBean.setCoalType(coalType);
                 break;
-            case 102:
+            case CarTypeActivity.CAR_TYPE_CODE:
                 String carType = data.getStringExtra("carType");
                 tv_carType.setText(carType);
                 mReleaseSourceBean.setPushVehicleUse(carType);

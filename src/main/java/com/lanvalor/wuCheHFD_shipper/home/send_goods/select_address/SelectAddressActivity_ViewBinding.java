@@ -15,7 +15,7 @@ import com.lanvalor.wuCheHFD_shipper.R;
 public class SelectAddressActivity_ViewBinding<T extends SelectAddressActivity> implements Unbinder {
   protected T target;
 
-  private View view2131231416;
+  private View tvRightTextView;
 
   @UiThread
   public SelectAddressActivity_ViewBinding(final T target, View source) {
@@ -28,7 +28,7 @@ public class SelectAddressActivity_ViewBinding<T extends SelectAddressActivity> 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_right_text, "field 'tv_right_text' and method 'onClick'");
     target.tv_right_text = Utils.castView(view, R.id.tv_right_text, "field 'tv_right_text'", TextView.class);
-    view2131231416 = view;
+    tvRightTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,8 +48,8 @@ public class SelectAddressActivity_ViewBinding<T extends SelectAddressActivity> 
     target.view_line = null;
     target.tv_right_text = null;
 
-    view2131231416.setOnClickListener(null);
-    view2131231416 = null;
+    tvRightTextView.setOnClickListener(null);
+    tvRightTextView = null;
 
     this.target = null;
   }
