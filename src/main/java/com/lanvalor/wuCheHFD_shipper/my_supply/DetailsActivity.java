@@ -137,7 +137,7 @@ public class DetailsActivity extends WCBaseActivity implements BaseView<String> 
         tv_price.setText(data.getPrice() + data.getIsTrunkName());
         tv_lastLoadingTime.setText(data.getLastLoadingTime());
         tv_lastUnloadingTime.setText(data.getLastUnloadingTime());
-        if (WCBaseActivity.getStringText(data.getLimitWastageTypeName()).equals("不计")) {
+        if (getStringText(data.getLimitWastageTypeName()).equals("不计")) {
             tv_limitWastageAmount.setText(data.getLimitWastageTypeName());
         } else {
             tv_limitWastageAmount.setText(data.getLimitWastageAmount() + data.getLimitWastageTypeName());

@@ -251,7 +251,7 @@ public class WaybillInfoActivity extends WCBaseActivity implements BaseView<Stri
         tv_coalTypeName.setText(order.getCoalTypeName());
         tv_loadQuantity.setText(orderDetail.getLoadQuantity() + order.getCoalUnitName());
         tv_unloadQuantity.setText(orderDetail.getUnloadQuantity() + order.getCoalUnitName());
-        if (WCBaseActivity.getStringText(order.getLimitWastageTypeName()).equals("不计")) {
+        if (getStringText(order.getLimitWastageTypeName()).equals("不计")) {
             tv_limitWastageAmount.setText(order.getLimitWastageTypeName());
         } else {
             tv_limitWastageAmount.setText(order.getLimitWastageAmount() + order.getLimitWastageTypeName());

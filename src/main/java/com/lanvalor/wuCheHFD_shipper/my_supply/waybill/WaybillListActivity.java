@@ -422,39 +422,39 @@ public class WaybillListActivity extends WCBaseActivity implements BaseViewLoadi
         }
     }
 
-    private void tabSum(WaybillListBean.SumObjectBean obj) {
-        if (obj.getTotal() > 0) {
-            mSlidingTabLayout.showMsg(0, obj.getTotal());
+    private void tabSum(WaybillListBean.SumObjectBean sumObjectBean) {
+        if (sumObjectBean.getTotal() > 0) {
+            mSlidingTabLayout.showMsg(0, sumObjectBean.getTotal());
             mSlidingTabLayout.setMsgMargin(0, 0, 10);
         }else {
             mSlidingTabLayout.hideMsg(0);
         }
-        if (obj.getWaitTrans() > 0) {
-            mSlidingTabLayout.showMsg(1, obj.getWaitTrans());
+        if (sumObjectBean.getWaitTrans() > 0) {
+            mSlidingTabLayout.showMsg(1, sumObjectBean.getWaitTrans());
             mSlidingTabLayout.setMsgMargin(1, 0, 10);
         }else {
             mSlidingTabLayout.hideMsg(1);
         }
-        if (obj.getOnTrans() > 0) {
-            mSlidingTabLayout.showMsg(2, obj.getOnTrans());
+        if (sumObjectBean.getOnTrans() > 0) {
+            mSlidingTabLayout.showMsg(2, sumObjectBean.getOnTrans());
             mSlidingTabLayout.setMsgMargin(2, 0, 10);
         }else {
             mSlidingTabLayout.hideMsg(2);
         }
-        if (obj.getWaitSettle() > 0) {
-            mSlidingTabLayout.showMsg(3, obj.getWaitSettle());
+        if (sumObjectBean.getWaitSettle() > 0) {
+            mSlidingTabLayout.showMsg(3, sumObjectBean.getWaitSettle());
             mSlidingTabLayout.setMsgMargin(3, 0, 10);
         }else {
             mSlidingTabLayout.hideMsg(3);
         }
-        if (obj.getWaitPay() > 0) {
-            mSlidingTabLayout.showMsg(4, obj.getWaitPay());
+        if (sumObjectBean.getWaitPay() > 0) {
+            mSlidingTabLayout.showMsg(4, sumObjectBean.getWaitPay());
             mSlidingTabLayout.setMsgMargin(4, 0, 10);
         }else {
             mSlidingTabLayout.hideMsg(4);
         }
-        if (obj.getFinishedTrans() > 0) {
-            mSlidingTabLayout.showMsg(5, obj.getFinishedTrans());
+        if (sumObjectBean.getFinishedTrans() > 0) {
+            mSlidingTabLayout.showMsg(5, sumObjectBean.getFinishedTrans());
             mSlidingTabLayout.setMsgMargin(5, 0, 10);
         }else {
             mSlidingTabLayout.hideMsg(5);

@@ -251,8 +251,7 @@ public class AccountingActivity extends WCBaseActivity implements BaseView<Strin
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 116: result code returned by OtherFeeActivity
-        if (resultCode == 116) {
+        if (resultCode == OtherFeeActivity.OTHER_FEE_CODE) {
             mOrderExtraFeeList = (ArrayList<OtherBean>) data.getSerializableExtra("bean");
             double mExtraFee = data.getDoubleExtra("extraFee", 0.0);
             tv_otherFee.setText(mExtraFee + "");

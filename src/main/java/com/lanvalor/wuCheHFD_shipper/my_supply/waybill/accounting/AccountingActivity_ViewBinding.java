@@ -15,13 +15,13 @@ import com.lanvalor.wuCheHFD_shipper.R;
 public class AccountingActivity_ViewBinding<T extends AccountingActivity> implements Unbinder {
   protected T target;
 
-  private View view2131231386;
+  private View tvOtherFeeView;
 
-  private View view2131230789;
+  private View btn1View;
 
-  private View view2131230790;
+  private View btn2View;
 
-  private View view2131230791;
+  private View btn3View;
 
   @UiThread
   public AccountingActivity_ViewBinding(final T target, View source) {
@@ -45,7 +45,7 @@ public class AccountingActivity_ViewBinding<T extends AccountingActivity> implem
     target.tv_unloadWeightUnit = Utils.findRequiredViewAsType(source, R.id.tv_unloadWeightUnit, "field 'tv_unloadWeightUnit'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_otherFee, "field 'tv_otherFee' and method 'onClick'");
     target.tv_otherFee = Utils.castView(view, R.id.tv_otherFee, "field 'tv_otherFee'", TextView.class);
-    view2131231386 = view;
+    tvOtherFeeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class AccountingActivity_ViewBinding<T extends AccountingActivity> implem
     target.tv_deliveryFeePractical = Utils.findRequiredViewAsType(source, R.id.tv_deliveryFeePractical, "field 'tv_deliveryFeePractical'", TextView.class);
     target.tv_shipperDeliveryFee = Utils.findRequiredViewAsType(source, R.id.tv_shipperDeliveryFee, "field 'tv_shipperDeliveryFee'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_1, "method 'onClick'");
-    view2131230789 = view;
+    btn1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class AccountingActivity_ViewBinding<T extends AccountingActivity> implem
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_2, "method 'onClick'");
-    view2131230790 = view;
+    btn2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class AccountingActivity_ViewBinding<T extends AccountingActivity> implem
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_3, "method 'onClick'");
-    view2131230791 = view;
+    btn3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,14 +115,14 @@ public class AccountingActivity_ViewBinding<T extends AccountingActivity> implem
     target.tv_deliveryFeePractical = null;
     target.tv_shipperDeliveryFee = null;
 
-    view2131231386.setOnClickListener(null);
-    view2131231386 = null;
-    view2131230789.setOnClickListener(null);
-    view2131230789 = null;
-    view2131230790.setOnClickListener(null);
-    view2131230790 = null;
-    view2131230791.setOnClickListener(null);
-    view2131230791 = null;
+    tvOtherFeeView.setOnClickListener(null);
+    tvOtherFeeView = null;
+    btn1View.setOnClickListener(null);
+    btn1View = null;
+    btn2View.setOnClickListener(null);
+    btn2View = null;
+    btn3View.setOnClickListener(null);
+    btn3View = null;
 
     this.target = null;
   }

@@ -140,7 +140,7 @@ public class ComplaintActivity extends WCBaseActivity implements BaseView<String
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (mList.size() - 1 == position) {
                     //添加图片
-                    mPictureSelectionModel.forResult(188);
+                    mPictureSelectionModel.forResult(PictureConfig.CHOOSE_REQUEST);
                 } else {
                     //查看照片
                     mBundle.clear();
@@ -227,7 +227,7 @@ public class ComplaintActivity extends WCBaseActivity implements BaseView<String
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
 
                     try {

@@ -20,6 +20,7 @@ import com.lanvalor.wuCheHFD_shipper.x_base.WCBaseActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.xu.xbase.bases.BaseBean;
@@ -87,7 +88,7 @@ public class EvaluationActivity extends WCBaseActivity implements BaseView<Strin
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (mList.size() - 1 == position) {
-                    mPictureSelectionModel.forResult(188);
+                    mPictureSelectionModel.forResult(PictureConfig.CHOOSE_REQUEST);
                 } else {
                     mBundle.clear();
                     mBundle.putSerializable("imageList", images);
@@ -122,7 +123,7 @@ public class EvaluationActivity extends WCBaseActivity implements BaseView<Strin
         mPictureSelectionModel = PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .imageSpanCount(4)// 每行显示个数
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewImage(false)// 是否可预览图片
                 .isCamera(true)// 是否显示拍照按钮
                 .imageFormat(".png")
@@ -228,7 +229,7 @@ public class EvaluationActivity extends WCBaseActivity implements BaseView<Strin
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     try {
                         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                         File file = new File(selectList.get(0).getCompressPath());

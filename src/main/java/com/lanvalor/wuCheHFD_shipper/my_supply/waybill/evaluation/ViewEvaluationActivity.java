@@ -178,7 +178,6 @@ public class ViewEvaluationActivity extends WCBaseActivity implements BaseView<S
         if (TextUtils.isEmpty(string)) {
             return 0;
         }
-        float v = Float.valueOf(string);
-        return v;
+        return Float.valueOf(string);
     }
 }

@@ -179,7 +179,7 @@ public class LoadingActivity extends WCBaseActivity implements BaseView<String> 
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (mList.size() - 1 == position) {
-                    mPictureSelectionModel.forResult(188);
+                    mPictureSelectionModel.forResult(PictureConfig.CHOOSE_REQUEST);
                 } else {
                     mBundle.clear();
                     mBundle.putSerializable("imageList", images);
@@ -209,7 +209,7 @@ public class LoadingActivity extends WCBaseActivity implements BaseView<String> 
         mPictureSelectionModel = PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .imageSpanCount(4)// 每行显示个数
-                .selectionMode(1)//多选 or 单选
+                .selectionMode(PictureConfig.SINGLE)//多选 or 单选
                 .previewImage(false)// 是否可预览图片
                 .isCamera(true)// 是否显示拍照按钮
                 .imageFormat(".png")// 拍照保存图片格式后缀,默认jpeg

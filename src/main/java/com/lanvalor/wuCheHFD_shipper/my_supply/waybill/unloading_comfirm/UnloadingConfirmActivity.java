@@ -29,6 +29,7 @@ import com.lanvalor.wuCheHFD_shipper.x_base.WCPopupWindow;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.xu.xbase.bases.BaseBean;
@@ -254,7 +255,7 @@ public class UnloadingConfirmActivity extends WCBaseActivity implements BaseView
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (mList1.size() - 1 == position) {
-                    mPictureSelectionModel1.forResult(188);
+                    mPictureSelectionModel1.forResult(PictureConfig.CHOOSE_REQUEST);
                 } else {
                     mBundle.clear();
                     mBundle.putSerializable("imageList", images1);
@@ -285,7 +286,7 @@ public class UnloadingConfirmActivity extends WCBaseActivity implements BaseView
         mPictureSelectionModel1 = PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .imageSpanCount(4)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewImage(false)
                 .isCamera(true)
                 .imageFormat(".png")
@@ -306,7 +307,7 @@ public class UnloadingConfirmActivity extends WCBaseActivity implements BaseView
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (mList2.size() - 1 == position) {
-                    mPictureSelectionModel1.forResult(114);
+                    mPictureSelectionModel1.forResult(UNLOADING_CONFIRM_CODE);
                 } else {
                     mBundle.clear();
                     mBundle.putSerializable("imageList", images2);
@@ -436,20 +437,20 @@ public class UnloadingConfirmActivity extends WCBaseActivity implements BaseView
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (compoundButton.getId()) {
             case R.id.sc_switch1:
 
-                el_layout1.setExpanded(b);
+                el_layout1.setExpanded(isChecked);
 
-                isReceiptReturn = b ? 1 : 0;
+                isReceiptReturn = isChecked ? 1 : 0;
 
                 break;
             case R.id.sc_switch2:
 
-                el_layout2.setExpanded(b);
+                el_layout2.setExpanded(isChecked);
 
-                isAbnormal = b ? 1 : 0;
+                isAbnormal = isChecked ? 1 : 0;
 
                 break;
         }
@@ -460,7 +461,7 @@ public class UnloadingConfirmActivity extends WCBaseActivity implements BaseView
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 114:
+                case UNLOADING_CONFIRM_CODE:
                     try {
                         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                         File file = new File(selectList.get(0).getCompressPath());
@@ -473,7 +474,7 @@ public class UnloadingConfirmActivity extends WCBaseActivity implements BaseView
                         e.printStackTrace();
                     }
                     break;
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     try {
                         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                         File file = new File(selectList.get(0).getCompressPath());
@@ -487,7 +488,7 @@ public class UnloadingConfirmActivity extends WCBaseActivity implements BaseView
                     }
                     break;
             }
-        } else if (resultCode == 116) {
+        } else if (resultCode == OtherFeeActivity.OTHER_FEE_CODE) {
             mOtherBeans = (ArrayList<OtherBean>) data.getSerializableExtra("bean");
 
             mExtraFee = data.getDoubleExtra("extraFee", 0);
