@@ -87,7 +87,7 @@ public class MainActivity extends WCBaseActivity implements OnTabSelectListener,
     private BasePresenterImpl mPresenter;
 
     //权限
-    String[] premissions = {
+    String[] permissions = {
             android.Manifest.permission.READ_CONTACTS,
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
             android.Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -112,7 +112,7 @@ public class MainActivity extends WCBaseActivity implements OnTabSelectListener,
     @Override
     protected void initView() {
         isExist = true;
-        requestPower(premissions);
+        requestPower(permissions);
         addData();
         // 弹出
         mWcPopupWindow = new WCPopupWindow(this);
@@ -291,14 +291,14 @@ public class MainActivity extends WCBaseActivity implements OnTabSelectListener,
 
     //仅在系统和 targetSdkVersion 都不低于 23 时检查第一项权限，未授予则申请全部权限
     @Override
-    public void requestPower(String[] premission) {
+    public void requestPower(String[] permissions) {
         try {
             PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             int targetSdkVersion = packageInfo.applicationInfo.targetSdkVersion;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && targetSdkVersion >= Build.VERSION_CODES.M) {
-                int checkSelfPermission = ContextCompat.checkSelfPermission(this, premission[0]);
+                int checkSelfPermission = ContextCompat.checkSelfPermission(this, permissions[0]);
                 if (checkSelfPermission != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(this, premission, 1);
+                    ActivityCompat.requestPermissions(this, permissions, 1);
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {
@@ -314,7 +314,7 @@ public class MainActivity extends WCBaseActivity implements OnTabSelectListener,
         UrlContent.INDEPENDENT_CHECKOUT = data.getIsIndependentCheckout();
         UrlContent.USER_CODE = data.getCode();
         UrlContent.PARTY_TYPE = data.getPartyType();
-        setALiasAndTags();
+        setAliasAndTags();
     }
 
     @Override
@@ -421,7 +421,7 @@ public class MainActivity extends WCBaseActivity implements OnTabSelectListener,
 
     }
 
-    public void setALiasAndTags() {
+    public void setAliasAndTags() {
         if (!TextUtils.isEmpty(UrlContent.USER_CODE)) {
             JPushInterface.setAlias(getApplicationContext(), 101, UrlContent.USER_CODE);
             Set<String> tags = new HashSet<>();

@@ -1,7 +1,5 @@
 package com.lanvalor.wuCheHFD_shipper;
 
-import android.net.Uri;
-
 import butterknife.BindView;
 
 import com.lanvalor.wuCheHFD_shipper.x_base.WCBaseActivity;
@@ -23,7 +21,6 @@ public class PTFActivity extends WCBaseActivity {
     protected void initView() {
         appBar("保单详情");
         String url = getIntent().getStringExtra("url");
-        Uri.fromFile(new File(url));
         File file = new File(url);
         mPDFView.fromFile(file).load();
     }

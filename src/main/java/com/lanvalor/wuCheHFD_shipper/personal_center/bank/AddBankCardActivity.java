@@ -186,8 +186,7 @@ public class AddBankCardActivity extends WCBaseActivity implements BaseView<Stri
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 110: result code returned by SelectCityActivity
-        if (resultCode == 110) {
+        if (resultCode == SelectCityActivity.SELECT_CITY_CODE) {
             mProvince = data.getStringExtra("province");
             mCity = data.getStringExtra("city");
             mProvinceCode = data.getStringExtra("provinceCode");

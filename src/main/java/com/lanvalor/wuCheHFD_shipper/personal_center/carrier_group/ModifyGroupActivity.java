@@ -245,8 +245,7 @@ public class ModifyGroupActivity extends WCBaseActivity implements BaseViewLoadi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 111: drivers were picked in AddDriverActivity
-        if (resultCode == 111) {
+        if (resultCode == AddDriverActivity.ADD_DRIVER_CODE) {
             String partyCode = data.getStringExtra("partyCode");
             showDialog();
             mParams.clear();

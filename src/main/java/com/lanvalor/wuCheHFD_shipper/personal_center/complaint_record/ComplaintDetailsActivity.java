@@ -19,7 +19,6 @@ import com.xu.xbase.bases.BaseBean;
 import com.xu.xbase.bases.BaseModelImpl;
 import com.xu.xbase.bases.BasePresenterImpl;
 import com.xu.xbase.bases.BaseView;
-import com.xu.xbase.bases.BasesActivity;
 import com.xu.xbase.tools.JsonUtils;
 
 import java.util.ArrayList;
@@ -62,7 +61,7 @@ public class ComplaintDetailsActivity extends WCBaseActivity implements BaseView
         appBar("投诉详情");
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
-        this.mRecyclerView.setLayoutManager(gridLayoutManager);
+        mRecyclerView.setLayoutManager(gridLayoutManager);
 
         ComplaintRecordBean.RecordsBean bean = (ComplaintRecordBean.RecordsBean) getIntent().getSerializableExtra("bean");
         mCode = bean.getCode();
@@ -75,27 +74,27 @@ public class ComplaintDetailsActivity extends WCBaseActivity implements BaseView
 
         final ArrayList<String> imageList = bean.getAbnormalImageList();
         final ShowPictureAdapter showPictureAdapter = new ShowPictureAdapter(imageList);
-        this.mRecyclerView.setAdapter(showPictureAdapter);
+        mRecyclerView.setAdapter(showPictureAdapter);
 
         boolean isHandle = bean.getIsHandle() != null && bean.getIsHandle().equals("1");
-        this.tv_processingStatus.setText(isHandle ? "已处理" : "处理中");
-        this.tv_processResult.setText(bean.getHandleIdea());
+        tv_processingStatus.setText(isHandle ? "已处理" : "处理中");
+        tv_processResult.setText(bean.getHandleIdea());
 
         if (isHandle && bean.getAbnormalFrom() == 0) {
-            this.ll_layout.setVisibility(bean.getSatisfy().equals("0") ? View.VISIBLE : View.GONE);
+            ll_layout.setVisibility(bean.getSatisfy().equals("0") ? View.VISIBLE : View.GONE);
         }
 
-        this.tv_satisfaction.setVisibility(!bean.getSatisfy().equals("0") ? View.VISIBLE : View.GONE);
-        this.tv_satisfaction.setText("满意度:" + (bean.getSatisfy().equals("1") ? "满意" : "不满意"));
+        tv_satisfaction.setVisibility(!bean.getSatisfy().equals("0") ? View.VISIBLE : View.GONE);
+        tv_satisfaction.setText("满意度:" + (bean.getSatisfy().equals("1") ? "满意" : "不满意"));
 
 //        点击事件
         showPictureAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                BasesActivity.mBundle.clear();
-                BasesActivity.mBundle.putSerializable("imageList", imageList);
-                BasesActivity.mBundle.putInt("page", position);
-                openActivity(ViewPagerActivity.class, BasesActivity.mBundle);
+                mBundle.clear();
+                mBundle.putSerializable("imageList", imageList);
+                mBundle.putInt("page", position);
+                openActivity(ViewPagerActivity.class, mBundle);
             }
         });
 

@@ -17,7 +17,6 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.xu.xbase.bases.BaseModelImpl;
 import com.xu.xbase.bases.BasePresenterImpl;
 import com.xu.xbase.bases.BaseViewLoadingAndRefresh;
-import com.xu.xbase.bases.BasesActivity;
 import com.xu.xbase.tools.JsonUtils;
 
 import java.util.List;
@@ -134,16 +133,16 @@ public class ComplaintRecordActivity extends WCBaseActivity implements BaseViewL
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 List<ComplaintRecordBean.RecordsBean> data = adapter.getData();
-                BasesActivity.mBundle.clear();
-                BasesActivity.mBundle.putSerializable("bean", data.get(position));
-                openActivity(ComplaintDetailsActivity.class, BasesActivity.mBundle);
+                mBundle.clear();
+                mBundle.putSerializable("bean", data.get(position));
+                openActivity(ComplaintDetailsActivity.class, mBundle);
             }
         });
         mComplaintRecordAdapter.setOnLoadMoreListener(this, mRecyclerView);
         if (10 > beanList.size()) {
             mComplaintRecordAdapter.loadMoreEnd();
         }
-        this.mLinearLayout.setVisibility(beanList.isEmpty()?View.VISIBLE:View.GONE);
+        mLinearLayout.setVisibility(beanList.isEmpty()?View.VISIBLE:View.GONE);
     }
 
     @Override
@@ -156,7 +155,7 @@ public class ComplaintRecordActivity extends WCBaseActivity implements BaseViewL
         if (10 > beanList.size()) {
             mComplaintRecordAdapter.loadMoreEnd();
         }
-        this.mLinearLayout.setVisibility(beanList.isEmpty()?View.VISIBLE:View.GONE);
+        mLinearLayout.setVisibility(beanList.isEmpty()?View.VISIBLE:View.GONE);
     }
 
     @Override

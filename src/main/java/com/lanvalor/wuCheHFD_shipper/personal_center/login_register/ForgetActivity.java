@@ -249,7 +249,7 @@ public class ForgetActivity extends WCBaseActivity implements BaseView<String>, 
     }
 
     @Override
-    public void others(String data, int p1) {
+    public void others(String data, int requestType) {
 
     }
 
@@ -265,7 +265,7 @@ public class ForgetActivity extends WCBaseActivity implements BaseView<String>, 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 108) {
+        if (resultCode == UploadImageActivity.UPLOAD_IMAGE_CODE) {
             switch (requestCode) {
                 case 10:
                     idImg = data.getStringExtra("url");

@@ -122,7 +122,7 @@ public class LoginActivity extends WCBaseActivity implements BaseView<String> {
         SPUtils.put(this, "wc_token", access_token);
         UrlContent.TOKEN = access_token;
         UrlContent.USER_CODE = loginBean.getData().getParty().getCode();
-        setALiasAndTags();
+        setAliasAndTags();
         KeyBoardUtils.hideSoftInput(this);
         finish();
     }
@@ -154,7 +154,7 @@ public class LoginActivity extends WCBaseActivity implements BaseView<String> {
     /**
      * 极光推送，标签和别名
      */
-    public void setALiasAndTags() {
+    public void setAliasAndTags() {
         if (TextUtils.isEmpty(UrlContent.USER_CODE))return;
         JPushInterface.setAlias(getApplicationContext(), 101, UrlContent.USER_CODE);
         HashSet<String> set = new HashSet<>();

@@ -34,7 +34,7 @@ import rx.functions.Func1;
 
 public class RegisterActivity extends WCBaseActivity implements BaseView<String>, RadioGroup.OnCheckedChangeListener {
 
-    private int i = 60;
+    private int countdownSeconds = 60;
     @BindView(R.id.et_phone)
     EditText et_phone;
     @BindView(R.id.et_verificationCode)
@@ -87,11 +87,11 @@ public class RegisterActivity extends WCBaseActivity implements BaseView<String>
                 }
 
                 mSubscribe = Observable.interval(0, 1, TimeUnit.SECONDS)
-                        .take(i + 1)
+                        .take(countdownSeconds + 1)
                         .map(new Func1<Long, Long>() {
                             @Override
                             public Long call(Long aLong) {
-                                return i - aLong;
+                                return countdownSeconds - aLong;
                             }
                         })
                         .doOnSubscribe(new Action0() {
@@ -223,8 +223,8 @@ public class RegisterActivity extends WCBaseActivity implements BaseView<String>
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        switch (i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        switch (checkedId) {
             case R.id.rb_1:
                 partyType = 2;
                 break;

@@ -31,7 +31,7 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentListBean.Records
         if (item.getCommentType() == 0)
             grade = NumberUtils.getDecimal(item.getAvgBasicGrade());
         else
-            grade = NumberUtils.getDecimal(Float.valueOf(TextUtils.isEmpty(item.getAvgShipBasicGrade()) ? "0" : item.getAvgShipBasicGrade()).floatValue());
+            grade = NumberUtils.getDecimal(Float.valueOf(TextUtils.isEmpty(item.getAvgShipBasicGrade()) ? "0" : item.getAvgShipBasicGrade()));
         helper.setRating(R.id.rating_bar, grade);
         helper.setText(R.id.tv_avgBasicGrade, "" + grade);
 

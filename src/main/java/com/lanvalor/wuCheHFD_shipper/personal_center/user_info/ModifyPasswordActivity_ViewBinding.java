@@ -14,7 +14,7 @@ import com.lanvalor.wuCheHFD_shipper.R;
 public class ModifyPasswordActivity_ViewBinding<T extends ModifyPasswordActivity> implements Unbinder {
   protected T target;
 
-  private View view2131230805;
+  private View btnModify;
 
   @UiThread
   public ModifyPasswordActivity_ViewBinding(final T target, View source) {
@@ -25,7 +25,7 @@ public class ModifyPasswordActivity_ViewBinding<T extends ModifyPasswordActivity
     target.et_newPassword = Utils.findRequiredViewAsType(source, R.id.et_newPassword, "field 'et_newPassword'", EditText.class);
     target.et_againPassword = Utils.findRequiredViewAsType(source, R.id.et_againPassword, "field 'et_againPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_modify, "method 'onClick'");
-    view2131230805 = view;
+    btnModify = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,8 +44,8 @@ public class ModifyPasswordActivity_ViewBinding<T extends ModifyPasswordActivity
     target.et_newPassword = null;
     target.et_againPassword = null;
 
-    view2131230805.setOnClickListener(null);
-    view2131230805 = null;
+    btnModify.setOnClickListener(null);
+    btnModify = null;
 
     this.target = null;
   }

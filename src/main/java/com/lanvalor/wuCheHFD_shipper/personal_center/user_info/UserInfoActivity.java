@@ -98,12 +98,12 @@ public class UserInfoActivity extends WCBaseActivity implements BaseView<String>
     }
 
     @Override
-    @OnClick({2131231361, 2131230972, 2131231377, 2131231040, 2131231046, 2131231362})
+    @OnClick({R.id.tv_log_out, R.id.iv_header, R.id.tv_phone, R.id.ll_modify_password, R.id.ll_phone, R.id.tv_logout})
     public void onClick(View view) {
         super.onClick(view);
         switch (view.getId()) {
             case R.id.iv_header:
-                mPictureSelectionModel.forResult(188);
+                mPictureSelectionModel.forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.ll_modify_password:
                 openActivity(ModifyPasswordActivity.class);
@@ -167,7 +167,7 @@ public class UserInfoActivity extends WCBaseActivity implements BaseView<String>
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 188:// 图片选择
+                case PictureConfig.CHOOSE_REQUEST:// 图片选择
                     try {
                         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                         showDialog();
