@@ -197,13 +197,26 @@ public abstract class JobTestBase {
         AlertDialog[] shown = new AlertDialog[1];
         waitFor(() -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) {
-                Context c = d.getContext();
-                while (c instanceof ContextWrapper && c != a) c = ((ContextWrapper) c).getBaseContext();
-                if (c == a && d instanceof AlertDialog && d.isShowing()) shown[0] = (AlertDialog) d;
+                if (shownBy(a, d) && d instanceof AlertDialog && d.isShowing()) shown[0] = (AlertDialog) d;
             }
             return shown[0] != null;
         });
         return shown[0];
+    }
+
+    /** The dialog this screen showed last; other screens (an earlier test's MainActivity) may show theirs meanwhile. */
+    protected static Dialog latestDialog(Activity a) {
+        Dialog latest = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (shownBy(a, d)) latest = d;
+        }
+        return latest;
+    }
+
+    private static boolean shownBy(Activity a, Dialog d) {
+        Context c = d.getContext();
+        while (c instanceof ContextWrapper && c != a) c = ((ContextWrapper) c).getBaseContext();
+        return c == a;
     }
 
     protected static PopupWindow popup() {

@@ -17,7 +17,6 @@ import com.lanvalor.wuCheHFD_shipper.personal_center.account.CertificationActivi
 import com.lanvalor.wuCheHFD_shipper.personal_center.login_register.LoginActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J20 personal center, J26 feedback, J27 about us. */
 public class PersonalCenterTest extends JobTestBase {
@@ -96,7 +95,7 @@ public class PersonalCenterTest extends JobTestBase {
         waitFor(() -> text(about, R.id.tv_appName).length() > 0);
         offline();
         click(about, R.id.tv_version);
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> !latestDialog(about).isShowing());
         assertEquals("网络连接失败，请稍后重试", toast());
         online();
         try {
@@ -106,7 +105,7 @@ public class PersonalCenterTest extends JobTestBase {
             server.publishVersion("", "", 0, 0, null);
             click(offer.getButton(DialogInterface.BUTTON_POSITIVE));
             waitFor(() -> "下载失败".equals(toast()));
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(latestDialog(about).isShowing());
 
             server.publishVersion("1.2", "请更新后使用", 1, 1, "apk".getBytes());
             click(about, R.id.tv_version);

@@ -20,7 +20,6 @@ import com.xu.xbase.bases.BasesActivity;
 import com.xu.xbase.tools.SPUtils;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -99,7 +98,7 @@ public class StartTest extends JobTestBase {
             server.publishVersion("", "", 0, 0, null);
             click(offer.getButton(DialogInterface.BUTTON_POSITIVE));
             waitFor(() -> "下载失败".equals(toast()));
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(latestDialog(main).isShowing());
         } finally {
             server.publishVersion("", "", 0, 0, null);
         }

@@ -20,7 +20,6 @@ import com.xu.xbase.bases.BasesActivity;
 import com.xu.xbase.tools.SPUtils;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J20 personal center, J26 feedback, J27 about us. */
 public class PersonalCenterTest extends JobTestBase {
@@ -95,13 +94,13 @@ public class PersonalCenterTest extends JobTestBase {
             server.publishVersion("", "", 0, 0, null);
             click(offer.getButton(DialogInterface.BUTTON_POSITIVE));
             waitEquals("下载失败", () -> toast());
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(latestDialog(about).isShowing());
 
             //the version check fails offline
             offline();
             click(about, R.id.tv_version);
             waitEquals("网络连接失败，请稍后重试", () -> toast());
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(latestDialog(about).isShowing());
             online();
 
             //a forced update declined here closes the app

@@ -20,7 +20,6 @@ import com.xu.xbase.bases.BasesActivity;
 import com.xu.xbase.tools.SPUtils;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -92,7 +91,7 @@ public class StartTest extends JobTestBase {
             server.publishVersion("", "", 0, 0, null);
             click(offer.getButton(DialogInterface.BUTTON_POSITIVE));
             waitEquals("下载失败", () -> toast());
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(latestDialog(failing).isShowing());
         } finally {
             server.publishVersion("", "", 0, 0, null);
         }
