@@ -27,6 +27,7 @@ import com.xu.xbase.bases.BaseModelImpl;
 import com.xu.xbase.bases.BasesActivity;
 import com.xu.xbase.tools.SPUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,6 +68,22 @@ public abstract class JobTestBase {
         BasesActivity.mHeaders.clear();
     }
 
+    /**
+     * Lets the replies to what the test's screens asked for come while it runs: one posted after it ends would run in
+     * the next test's setup, before that test's application exists, and a toast there fails that test.
+     */
+    @After
+    public void awaitReplies() throws Exception {
+        waitFor(() -> runningCalls() == 0);
+    }
+
+    /** The app's requests still waiting for their replies. */
+    private static int runningCalls() throws Exception {
+        Field client = BaseModelImpl.class.getDeclaredField("CLIENT");
+        client.setAccessible(true);
+        return ((OkHttpClient) client.get(null)).dispatcher().runningCallsCount();
+    }
+
     protected static Context context() {
         return RuntimeEnvironment.getApplication();
     }
@@ -82,10 +99,8 @@ public abstract class JobTestBase {
      */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
-        Field client = BaseModelImpl.class.getDeclaredField("CLIENT");
-        client.setAccessible(true);
         while (true) {
-            boolean replied = ((OkHttpClient) client.get(null)).dispatcher().runningCallsCount() == 0;
+            boolean replied = runningCalls() == 0;
             shadowOf(Looper.getMainLooper()).idle();
             if (replied && condition.call()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting; toast: " + toast());
