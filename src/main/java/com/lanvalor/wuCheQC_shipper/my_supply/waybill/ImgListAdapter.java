@@ -31,6 +31,7 @@ public class ImgListAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         helper.addOnClickListener(R.id.iv_delete);
         boolean image = mShowDelete || !TextUtils.isEmpty(item);
         helper.setGone(R.id.iv_delete, image);
+        helper.setGone(R.id.tv_add, !image);
         ImageView iv_image = helper.getView(R.id.iv_image);
         if (image) {
             Glide.with(mContext).load(item).into(iv_image);
